@@ -1,0 +1,10 @@
+/* Stand-in for the JavaFX 1.2 runtime: the script name of a generated member; it has no effect. */
+package com.sun.javafx.runtime.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SourceName {
+    String value();
+}
