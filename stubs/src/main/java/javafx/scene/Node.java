@@ -261,11 +261,11 @@ public abstract class Node extends SlotObject {
         }
     }
 
-    void hover$(boolean entered) {
+    public void hover$(boolean entered) {
         handle$(entered ? VOFF$onMouseEntered : VOFF$onMouseExited, new MouseEvent());
     }
 
-    protected void click$() {
+    public void click$() {
         handle$(VOFF$onMouseClicked, new MouseEvent());
     }
 

@@ -115,12 +115,4 @@ public class Scene extends SlotObject {
             }
         }
     }
-
-    public void hover$(Node node, boolean entered) {
-        node.hover$(entered);
-    }
-
-    public void click$(Node node) {
-        node.click$();
-    }
 }

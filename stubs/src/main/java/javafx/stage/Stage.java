@@ -128,7 +128,7 @@ public class Stage extends SlotObject {
                 Node picked = get$scene().pick$(e.getPoint());
                 hover(picked);
                 if (picked != null) {
-                    get$scene().click$(picked);
+                    picked.click$();
                 }
             }
         };
@@ -170,11 +170,11 @@ public class Stage extends SlotObject {
     private void hover(Node node) {
         if (node != hovered) {
             if (hovered != null) {
-                get$scene().hover$(hovered, false);
+                hovered.hover$(false);
             }
             hovered = node;
             if (node != null) {
-                get$scene().hover$(node, true);
+                node.hover$(true);
             }
         }
     }

@@ -75,7 +75,7 @@ public class Button extends Node {
     }
 
     @Override
-    protected void click$() {
+    public void click$() {
         Function0<?> action = get$(VOFF$action);
         if (action != null) {
             action.invoke();

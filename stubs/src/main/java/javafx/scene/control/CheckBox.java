@@ -75,7 +75,7 @@ public class CheckBox extends Node {
     }
 
     @Override
-    protected void click$() {
+    public void click$() {
         set$selected(!loc$selected().getAsBoolean());
     }
 }

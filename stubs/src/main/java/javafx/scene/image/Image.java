@@ -43,12 +43,16 @@ public class Image extends SlotObject {
 
     /** The picture, or null when it can't be read. */
     BufferedImage picture$() {
-        return LOADED.computeIfAbsent(get$(VOFF$url), url -> {
+        String url = get$(VOFF$url);
+        if (!LOADED.containsKey(url)) {
+            BufferedImage picture = null;
             try {
-                return ImageIO.read(new URL(url));
+                picture = ImageIO.read(new URL(url));
             } catch (Exception e) {
-                return null;
+                // a picture that can't be read shows nothing
             }
-        });
+            LOADED.put(url, picture);
+        }
+        return LOADED.get(url);
     }
 }
