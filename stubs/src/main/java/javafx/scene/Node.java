@@ -222,14 +222,22 @@ public abstract class Node extends SlotObject {
         } catch (NoninvertibleTransformException e) {
             return null;
         }
-        List<Node> children = children$();
-        for (int index = children.size() - 1; index >= 0; index--) {
-            Node picked = children.get(index).pick$(local);
+        Node picked = pick$(children$(), local);
+        if (picked == null && takesMouse$() && bounds$().contains(local)) {
+            picked = this;
+        }
+        return picked;
+    }
+
+    /** The topmost node of these, later ones on top, at point that takes the mouse, or null. */
+    static Node pick$(List<Node> nodes, Point2D point) {
+        for (int index = nodes.size() - 1; index >= 0; index--) {
+            Node picked = nodes.get(index).pick$(point);
             if (picked != null) {
                 return picked;
             }
         }
-        return takesMouse$() && bounds$().contains(local) ? this : null;
+        return null;
     }
 
     protected boolean takesMouse$() {
@@ -242,11 +250,13 @@ public abstract class Node extends SlotObject {
         if (!this.<Boolean>get$(VOFF$visible)) {
             return null;
         }
-        if (this.<Boolean>get$(VOFF$focusTraversable)) {
-            return this;
-        }
-        for (Node child : children$()) {
-            Node focused = child.focus$();
+        return this.<Boolean>get$(VOFF$focusTraversable) ? this : focus$(children$());
+    }
+
+    /** The first visible focus-traversable node of these trees, or null. */
+    static Node focus$(List<Node> nodes) {
+        for (Node node : nodes) {
+            Node focused = node.focus$();
             if (focused != null) {
                 return focused;
             }

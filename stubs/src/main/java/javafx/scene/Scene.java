@@ -95,24 +95,14 @@ public class Scene extends SlotObject {
 
     /** The topmost node at the point that takes the mouse, or null. */
     public Node pick$(Point2D point) {
-        List<Node> nodes = nodes();
-        for (int index = nodes.size() - 1; index >= 0; index--) {
-            Node picked = nodes.get(index).pick$(point);
-            if (picked != null) {
-                return picked;
-            }
-        }
-        return null;
+        return Node.pick$(nodes(), point);
     }
 
     /** Hands a key press or release to the focus-traversable node's handler. */
     public void key$(KeyCode code, boolean pressed) {
-        for (Node node : nodes()) {
-            Node focused = node.focus$();
-            if (focused != null) {
-                focused.key$(code, pressed);
-                return;
-            }
+        Node focused = Node.focus$(nodes());
+        if (focused != null) {
+            focused.key$(code, pressed);
         }
     }
 }
