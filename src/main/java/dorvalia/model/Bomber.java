@@ -192,10 +192,10 @@ public class Bomber extends CoordinateObject implements FXObject {
         if (get$field() != null) {
             nextPos = get$field().getBlocker(get$x() + 1, get$y());
         }
-        // Moving on is allowed when the next cell is passable, or while the bomber still sits left
-        // of its cell centre (precisex < x), so it can always finish sliding back onto the centre
-        // of a cell whose right neighbour is blocked.
-        if ((horizontalMoveCheck()) && ((checkMovement(nextPos)) || (get$precisex() < get$x()))) {
+        // Moving on is allowed when the next cell is passable, or while a live bomber still sits
+        // left of its cell centre (precisex < x), so it can always finish sliding back onto the
+        // centre of a cell whose right neighbour is blocked.
+        if ((horizontalMoveCheck()) && ((checkMovement(nextPos)) || (get$alive() && get$precisex() < get$x()))) {
             // Snap the off-axis coordinate onto the row, so the up to 0.25 of drift tolerated by
             // horizontalMoveCheck never builds up.
             set$precisey(get$y());
@@ -217,9 +217,9 @@ public class Bomber extends CoordinateObject implements FXObject {
         if (get$field() != null) {
             nextPos = get$field().getBlocker(get$x() - 1, get$y());
         }
-        // Mirror of moveRight: while precisex > x the bomber is right of its cell centre and may
+        // Mirror of moveRight: while precisex > x a live bomber is right of its cell centre and may
         // always move back to it.
-        if ((horizontalMoveCheck()) && (((checkMovement(nextPos))) || (get$precisex() > get$x()))) {
+        if ((horizontalMoveCheck()) && (((checkMovement(nextPos))) || (get$alive() && get$precisex() > get$x()))) {
             set$precisey(get$y());
             int tmp = get$x();
             set$precisex(get$precisex() - 0.1F);
@@ -236,9 +236,9 @@ public class Bomber extends CoordinateObject implements FXObject {
         if (get$field() != null) {
             nextPos = get$field().getBlocker(get$x(), get$y() - 1);
         }
-        // Up lowers y; while precisey > y the bomber is below its cell centre and may always move
-        // back to it.
-        if ((verticalMoveCheck()) && ((checkMovement(nextPos)) || (get$precisey() > get$y()))) {
+        // Up lowers y; while precisey > y a live bomber is below its cell centre and may always
+        // move back to it.
+        if ((verticalMoveCheck()) && ((checkMovement(nextPos)) || (get$alive() && get$precisey() > get$y()))) {
             set$precisex(get$x());
             int tmp = get$y();
             set$precisey(get$precisey() - 0.1F);
@@ -255,8 +255,8 @@ public class Bomber extends CoordinateObject implements FXObject {
         if (get$field() != null) {
             nextPos = get$field().getBlocker(get$x(), get$y() + 1);
         }
-        // While precisey < y the bomber is above its cell centre and may always move back to it.
-        if ((verticalMoveCheck()) && ((checkMovement(nextPos)) || (get$precisey() < get$y()))) {
+        // While precisey < y a live bomber is above its cell centre and may always move back to it.
+        if ((verticalMoveCheck()) && ((checkMovement(nextPos)) || (get$alive() && get$precisey() < get$y()))) {
             set$precisex(get$x());
             int tmp = get$y();
             set$precisey(get$precisey() + 0.1F);

@@ -40,6 +40,10 @@ class BomberTest {
             bomber.moveLeft();
             assertEquals(1, bomber.get$x());
             assertEquals(1.0f, bomber.get$precisex(), 1e-5f);
+            bomber.set$precisex(1.2f);
+            bomber.die();
+            bomber.moveLeft();
+            assertEquals(1.2f, bomber.get$precisex(), 1e-5f, "a dead bomber stays where it died");
         });
     }
 
