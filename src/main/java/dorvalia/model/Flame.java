@@ -334,8 +334,8 @@ public class Flame
             for (int index = 0; index < count; index++) {
                 switch (offsets[index]) {
                     case 1:
-                        // The single key frame fires once per cycle.
-                        timeline.set$repeatCount(7.0F);
+                        // The single key frame fires once per cycle: three to grow, three to shrink.
+                        timeline.set$repeatCount(6.0F);
                         break;
                     case 2:
 

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import static dorvalia.Ui.call;
 import static dorvalia.Ui.run;
 import static dorvalia.Ui.slot;
+import static dorvalia.Ui.sleep;
 import static dorvalia.Ui.waitUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -107,5 +108,8 @@ class FieldNodeTest {
         FlameNode end = call(() -> logic.get$fieldNode().loc$dorvalia$view$FieldNode$flameNodes().getAsSequence().get(3));
         waitUntil(() -> end.get$flame().get$stage() == 3, 1000);
         assertEquals("flame_horizontal_right_end_4.png", call(() -> shows(end.get$flameNode()).get(0)));
+        waitUntil(() -> end.get$flame().get$stage() == 0, 1000);
+        sleep(250);
+        assertEquals(0, (int) call(() -> end.get$flame().get$stage()), "a vanished flame stays at stage 0");
     }
 }
