@@ -176,23 +176,21 @@ public static IntVariable loc$VERTICAL_OFFSET() {
         
         // The group's content is bound to the goodyNode location, not to its current value.
         // Replacing the image view later swaps the displayed node without rebuilding the group.
-        final GoodyNode INSTANCE_GoodyNode_0 = this;
-        
         // Objects built with the true flag skip their own initialization. The order addTriggers$,
         // then each slot set or defaulted, then complete$ must be kept.
-        final Group INSTANCE_scene_Group_1 = new Group(true);
-        INSTANCE_scene_Group_1.addTriggers$();
-        final int VCNT$ = INSTANCE_scene_Group_1.count$();
-        final int VOFF$content = Group.VOFF$content;
-        for (int VCNT$0 = 0;VCNT$0 < VCNT$ ;VCNT$0++) {
-            if ((VCNT$0) == VOFF$content) {
-                (INSTANCE_scene_Group_1.loc$content()).bind(false, BoundSequences.singleton(false, TypeInfo.<Node>getTypeInfo(), Locations.upcast(TypeInfo.<Node>getTypeInfo(), this.loc$dorvalia$view$GoodyNode$goodyNode())));
+        final Group group = new Group(true);
+        group.addTriggers$();
+        final int count = group.count$();
+        final int contentOffset = Group.VOFF$content;
+        for (int i = 0; i < count; i++) {
+            if (i == contentOffset) {
+                group.loc$content().bind(false, BoundSequences.singleton(false, TypeInfo.<Node>getTypeInfo(), Locations.upcast(TypeInfo.<Node>getTypeInfo(), this.loc$dorvalia$view$GoodyNode$goodyNode())));
             } else
-                INSTANCE_scene_Group_1.applyDefaults$(VCNT$0);
+                group.applyDefaults$(i);
             
         }
-        INSTANCE_scene_Group_1.complete$();
-        return INSTANCE_scene_Group_1;
+        group.complete$();
+        return group;
     }
     
     @Override
@@ -229,7 +227,7 @@ public static IntVariable loc$VERTICAL_OFFSET() {
     @Public
     
     public Goody get$goody() {
-        if (loc$goody != null) return (Goody)loc$goody.get();
+        if (loc$goody != null) return loc$goody.get();
         else return $goody;
     }
     
@@ -238,7 +236,7 @@ public static IntVariable loc$VERTICAL_OFFSET() {
     
     public Goody set$goody(Goody $value) {
         if (loc$goody != null) {
-            $value = (Goody)loc$goody.set($value);
+            $value = loc$goody.set($value);
             flags$0 |= 0x1;
             return $value;
         }
@@ -249,63 +247,57 @@ public static IntVariable loc$VERTICAL_OFFSET() {
         $goody = $value;
         flags$0 |= 0x1;
         if ($sendNotifications) {
-            
-            final Goody $oldValue$goodyNode = $oldValue;
-            final Goody $newValue$goodyNode = $value;
-            
-            final GoodyNode INSTANCE_GoodyNode_0 = this;
-            
-            final ImageView INSTANCE_scene_imageView_2 = new ImageView(true);
-            INSTANCE_scene_imageView_2.addTriggers$();
-            final int VCNT$ = INSTANCE_scene_imageView_2.count$();
+            final ImageView imageView = new ImageView(true);
+            imageView.addTriggers$();
+            final int count = imageView.count$();
             // The loop visits every ImageView slot. It sets image, x and y explicitly and leaves
             // each remaining slot at its default.
             final short map[] = GoodyNode.GETMAP$javafx$scene$image$ImageView();
-            for (int VCNT$0 = 0;VCNT$0 < VCNT$ ;VCNT$0++) {
-                switch(map[VCNT$0]) {
+            for (int i = 0; i < count; i++) {
+                switch(map[i]) {
                     case 1: // imageView.image
                         {
                             
-                            final Image INSTANCE_scene_image_3 = new Image(true);
-                            INSTANCE_scene_image_3.addTriggers$();
-                            final int VCNT$1 = INSTANCE_scene_image_3.count$();
-                            final int VOFF$url = Image.VOFF$url;
-                            for (int VCNT$2 = 0;VCNT$2 < VCNT$1 ;VCNT$2++) {
-                                if ((VCNT$2) == VOFF$url) {
+                            final Image image = new Image(true);
+                            image.addTriggers$();
+                            final int imageCount = image.count$();
+                            final int urlOffset = Image.VOFF$url;
+                            for (int j = 0; j < imageCount; j++) {
+                                if (j == urlOffset) {
                                     // With JAR_FILE_DIR "res" and a goody type that prints as "A",
                                     // the url is "res/goody_A.png". A null goody gives
                                     // "res/goody_.png".
-                                    INSTANCE_scene_image_3.set$url(((java.lang.String) java.lang.String.format("%s/goody_%s.png", BomberGameLogic.get$JAR_FILE_DIR(), (get$goody() != null)?get$goody().get$type():"")));
+                                    image.set$url(String.format("%s/goody_%s.png", BomberGameLogic.get$JAR_FILE_DIR(), (get$goody() != null)?get$goody().get$type():""));
                                 } else
-                                    INSTANCE_scene_image_3.applyDefaults$(VCNT$2);
+                                    image.applyDefaults$(j);
                                 
                             }
-                            INSTANCE_scene_image_3.complete$();
-                            INSTANCE_scene_imageView_2.set$image(INSTANCE_scene_image_3);
+                            image.complete$();
+                            imageView.set$image(image);
                             break;
                         }
                     case 2: // imageView.x
                         // The column is turned into pixels plus an offset. For example, column 3
                         // with BLOCK_SIZE 32 and offset 0 gives x = 96, and a null goody uses
                         // column 0.
-                        INSTANCE_scene_imageView_2.set$x(((get$goody() != null)?get$goody().get$x():0) * BomberGameLogic.get$BLOCK_SIZE() + GoodyNode.get$HORIZONTAL_OFFSET());
+                        imageView.set$x(((get$goody() != null)?get$goody().get$x():0) * BomberGameLogic.get$BLOCK_SIZE() + GoodyNode.get$HORIZONTAL_OFFSET());
                         break;
                 
                     case 3: // imageView.y
                         // The HUD height shifts every row down. For example, row 2 with BLOCK_SIZE
                         // 32 and HUD_SIZE 40 gives y = 104.
-                        INSTANCE_scene_imageView_2.set$y(((get$goody() != null)?get$goody().get$y():0) * BomberGameLogic.get$BLOCK_SIZE() + BomberGameLogic.get$HUD_SIZE() + GoodyNode.get$VERTICAL_OFFSET());
+                        imageView.set$y(((get$goody() != null)?get$goody().get$y():0) * BomberGameLogic.get$BLOCK_SIZE() + BomberGameLogic.get$HUD_SIZE() + GoodyNode.get$VERTICAL_OFFSET());
                         break;
                     
-                    default: INSTANCE_scene_imageView_2.applyDefaults$(VCNT$0);
+                    default: imageView.applyDefaults$(i);
                         break;
                     
                 }
             }
-            INSTANCE_scene_imageView_2.complete$();
+            imageView.complete$();
             // Assigning a new view, rather than changing the old one, is what the bound group
             // content reacts to.
-            INSTANCE_GoodyNode_0.set$dorvalia$view$GoodyNode$goodyNode(INSTANCE_scene_imageView_2);
+            set$dorvalia$view$GoodyNode$goodyNode(imageView);
         }
         return $goody;
     }
@@ -313,7 +305,7 @@ public static IntVariable loc$VERTICAL_OFFSET() {
     @ScriptPrivate
     
     public ImageView get$dorvalia$view$GoodyNode$goodyNode() {
-        if (loc$dorvalia$view$GoodyNode$goodyNode != null) return (ImageView)loc$dorvalia$view$GoodyNode$goodyNode.get();
+        if (loc$dorvalia$view$GoodyNode$goodyNode != null) return loc$dorvalia$view$GoodyNode$goodyNode.get();
         else return $dorvalia$view$GoodyNode$goodyNode;
     }
     
@@ -322,7 +314,7 @@ public static IntVariable loc$VERTICAL_OFFSET() {
     
     public ImageView set$dorvalia$view$GoodyNode$goodyNode(ImageView $value) {
         if (loc$dorvalia$view$GoodyNode$goodyNode != null) {
-            $value = (ImageView)loc$dorvalia$view$GoodyNode$goodyNode.set($value);
+            $value = loc$dorvalia$view$GoodyNode$goodyNode.set($value);
             flags$0 |= 0x2;
             return $value;
         }
@@ -335,12 +327,12 @@ public static IntVariable loc$VERTICAL_OFFSET() {
     public boolean isInitialized$(int varNum) {
         // This relies on VCNT$ already being computed. For example, goody gives 0 and checks bit
         // 0, goodyNode gives 1 and checks bit 1, and negative results belong to CustomNode.
-        final int VOFF$ = varNum - (VCNT$ - 2);
-        if (VOFF$ < 0)
+        final int localNum = varNum - (VCNT$ - 2);
+        if (localNum < 0)
             return super.isInitialized$(varNum);
-        final int ret$ = VOFF$ & 31;
-        final int flag$ = flags$0;
-        if ((flag$ & (1 << ret$)) != 0) {
+        final int bit = localNum & 31;
+        final int flags = flags$0;
+        if ((flags & (1 << bit)) != 0) {
             return true;
         }
         return false;
@@ -348,22 +340,19 @@ public static IntVariable loc$VERTICAL_OFFSET() {
     
     @Override
     public void applyDefaults$(int varNum) {
-        
-        final GoodyNode INSTANCE_GoodyNode_0 = this;
-        
         // A result of -1 is the last slot (goodyNode) and -2 is the one before it (goody). An
         // explicitly set slot keeps its value.
         switch(varNum - VCNT$) {
             case -1: // goodyNode
                 if ((((flags$0 & (0x2))) == 0)) {
                     if (loc$dorvalia$view$GoodyNode$goodyNode != null) loc$dorvalia$view$GoodyNode$goodyNode.setDefault();
-                    else INSTANCE_GoodyNode_0.set$dorvalia$view$GoodyNode$goodyNode(this.$dorvalia$view$GoodyNode$goodyNode);
+                    else set$dorvalia$view$GoodyNode$goodyNode(this.$dorvalia$view$GoodyNode$goodyNode);
                 }
                 break;
             case -2: // goody
                 if ((((flags$0 & (0x1))) == 0)) {
                     if (loc$goody != null) loc$goody.setDefault();
-                    else INSTANCE_GoodyNode_0.set$goody(this.$goody);
+                    else set$goody(this.$goody);
                 }
                 break;
             default: super.applyDefaults$(varNum);
@@ -401,52 +390,50 @@ public static IntVariable loc$VERTICAL_OFFSET() {
             // view construction in set$goody and must stay in step with it.
             switch(id) {
                 case 0: {
-                    final GoodyNode INSTANCE_GoodyNode_0 = (GoodyNode)arg$0;
-                    final Goody oldValue = (Goody)oldVal;
-                    final Goody newValue = (Goody)newVal;
+                    final GoodyNode node = (GoodyNode)arg$0;
                     {                        
-                        final ImageView INSTANCE_scene_imageView_2 = new ImageView(true);
-                        INSTANCE_scene_imageView_2.addTriggers$();
-                        final int VCNT$ = INSTANCE_scene_imageView_2.count$();
+                        final ImageView imageView = new ImageView(true);
+                        imageView.addTriggers$();
+                        final int count = imageView.count$();
                         final short map[] = GoodyNode.GETMAP$javafx$scene$image$ImageView();
-                        for (int VCNT$0 = 0;VCNT$0 < VCNT$ ;VCNT$0++) {
-                            switch(map[VCNT$0]) {
+                        for (int i = 0; i < count; i++) {
+                            switch(map[i]) {
                                 case 1: // imageView.image
                                     {
                                         
-                                        final Image INSTANCE_scene_image_3 = new Image(true);
-                                        INSTANCE_scene_image_3.addTriggers$();
-                                        final int VCNT$1 = INSTANCE_scene_image_3.count$();
-                                        final int VOFF$url = Image.VOFF$url;
-                                        for (int VCNT$2 = 0;VCNT$2 < VCNT$1 ;VCNT$2++) {
-                                            if ((VCNT$2) == VOFF$url) {
+                                        final Image image = new Image(true);
+                                        image.addTriggers$();
+                                        final int imageCount = image.count$();
+                                        final int urlOffset = Image.VOFF$url;
+                                        for (int j = 0; j < imageCount; j++) {
+                                            if (j == urlOffset) {
                                                 // The goody is read through the node at change time
-                                                // rather than from newValue, so the location's
+                                                // rather than from newVal, so the location's
                                                 // current value decides the image.
-                                                INSTANCE_scene_image_3.set$url(((java.lang.String) java.lang.String.format("%s/goody_%s.png", BomberGameLogic.get$JAR_FILE_DIR(), (INSTANCE_GoodyNode_0.get$goody() != null)?INSTANCE_GoodyNode_0.get$goody().get$type():"")));
+                                                image.set$url(String.format("%s/goody_%s.png", BomberGameLogic.get$JAR_FILE_DIR(), (node.get$goody() != null)?node.get$goody().get$type():""));
                                             } else
-                                                INSTANCE_scene_image_3.applyDefaults$(VCNT$2);
+                                                image.applyDefaults$(j);
                                             
                                         }
-                                        INSTANCE_scene_image_3.complete$();
-                                        INSTANCE_scene_imageView_2.set$image(INSTANCE_scene_image_3);
+                                        image.complete$();
+                                        imageView.set$image(image);
                                         break;
                                     }
                                 case 2: // imageView.x
-                                    INSTANCE_scene_imageView_2.set$x(((INSTANCE_GoodyNode_0.get$goody() != null)?INSTANCE_GoodyNode_0.get$goody().get$x():0) * BomberGameLogic.get$BLOCK_SIZE() + GoodyNode.get$HORIZONTAL_OFFSET());
+                                    imageView.set$x(((node.get$goody() != null)?node.get$goody().get$x():0) * BomberGameLogic.get$BLOCK_SIZE() + GoodyNode.get$HORIZONTAL_OFFSET());
                                     break;
                             
                                 case 3: // imageView.y
-                                    INSTANCE_scene_imageView_2.set$y(((INSTANCE_GoodyNode_0.get$goody() != null)?INSTANCE_GoodyNode_0.get$goody().get$y():0) * BomberGameLogic.get$BLOCK_SIZE() + BomberGameLogic.get$HUD_SIZE() + GoodyNode.get$VERTICAL_OFFSET());
+                                    imageView.set$y(((node.get$goody() != null)?node.get$goody().get$y():0) * BomberGameLogic.get$BLOCK_SIZE() + BomberGameLogic.get$HUD_SIZE() + GoodyNode.get$VERTICAL_OFFSET());
                                     break;
                                 
-                                default: INSTANCE_scene_imageView_2.applyDefaults$(VCNT$0);
+                                default: imageView.applyDefaults$(i);
                                     break;
                                 
                             }
                         }
-                        INSTANCE_scene_imageView_2.complete$();
-                        INSTANCE_GoodyNode_0.set$dorvalia$view$GoodyNode$goodyNode(INSTANCE_scene_imageView_2);
+                        imageView.complete$();
+                        node.set$dorvalia$view$GoodyNode$goodyNode(imageView);
                     }
                     break;
                 }
@@ -456,7 +443,7 @@ public static IntVariable loc$VERTICAL_OFFSET() {
         }
         public void compute() {
         }
-        private GoodyChangeListener(final int id, final Object arg$0, final Object arg$1, final Object[] substitute$args) {super(id, arg$0, arg$1, substitute$args);}
+        private GoodyChangeListener(final int id, final Object arg$0, final Object arg$1, final Object[] moreArgs) {super(id, arg$0, arg$1, moreArgs);}
     }
     
     /**
