@@ -1249,8 +1249,8 @@ public class Main extends FXBase implements FXObject {
      * The flag form skips initialization. The caller can then set chosen slots before applying
      * defaults and calling complete$ itself.
      */
-    public Main(final boolean $dummy) {
-        super($dummy);
+    public Main(final boolean dummy) {
+        super(dummy);
     }
     
     /**

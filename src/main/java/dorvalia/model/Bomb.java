@@ -440,8 +440,8 @@ public class Bomb extends dorvalia.model.CoordinateObject implements com.sun.jav
         this(false);
         initialize$();
     }
-    public Bomb(final boolean isInitialized) {
-        super(isInitialized);
+    public Bomb(final boolean dummy) {
+        super(dummy);
     }
     /**
      * The countdown starts only here, after initialization, so all attributes are in place before

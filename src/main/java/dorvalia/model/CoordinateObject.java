@@ -196,7 +196,7 @@ public abstract class CoordinateObject extends com.sun.javafx.runtime.FXBase imp
         this(false);
         initialize$();
     }
-    public CoordinateObject(final boolean isInitialized) {
-        super(isInitialized);
+    public CoordinateObject(final boolean dummy) {
+        super(dummy);
     }
 }

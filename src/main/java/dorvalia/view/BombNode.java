@@ -480,8 +480,8 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
         loc$stage().addChangeListener(new BombChangeListener<>(1, this, null, null));
     }
 
-    public BombNode(final boolean $dummy) {
-        super($dummy);
+    public BombNode(final boolean dummy) {
+        super(dummy);
     }
 
 }

@@ -1197,8 +1197,8 @@ initialize$();
  * Leaves initialisation to the caller, who must run addTriggers$, set or default each variable,
  * and call complete$, as the node builders in this class do.
  */
-public FieldNode(final boolean initVars$) {
-super(initVars$);
+public FieldNode(final boolean dummy) {
+super(dummy);
 }
 /**
  * Turns one integer location into status bar text. Ids 0 to 3 append "x", so 3 becomes "3x". Id 4

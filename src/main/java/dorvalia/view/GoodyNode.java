@@ -450,8 +450,8 @@ public static IntVariable loc$VERTICAL_OFFSET() {
      * This constructor skips initialization. The caller must run addTriggers$, assign or default
      * each slot, and then call complete$.
      */
-    public GoodyNode (final boolean $dummy) {
-        super($dummy);
+    public GoodyNode (final boolean dummy) {
+        super(dummy);
     }
     public GoodyNode () {
         this(false);
