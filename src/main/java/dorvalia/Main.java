@@ -186,7 +186,7 @@ public class Main extends FXBase implements FXObject {
             if (loc$gameOver != null) loc$gameOver.initialize();
             // The listener with id 0 switches what the scene shows. False means play, with the
             // field on green. True means the result screen, or the menu if a bomber is missing.
-            loc$gameOver().addChangeListener(new _SBECL<>(0, null, null, null));
+            loc$gameOver().addChangeListener(new MainListener<>(0, null, null, null));
             if (loc$leftBomber != null) loc$leftBomber.initialize();
             if (loc$rightBomber != null) loc$rightBomber.initialize();
             {
@@ -216,13 +216,13 @@ public class Main extends FXBase implements FXObject {
                             // The button's x is bound to field WIDTH minus 90, so it follows later
                             // width changes. Example: WIDTH 600 gives x 510. With no field node it
                             // reads 0 and lands at -90.
-                            final FloatVariable buttonX = FloatVariable.make(false, new _SBECL(1, (widthField != null? widthField.loc$WIDTH() : IntVariable.make(0)), null, null, 1), new DependencySource[0]);
+                            final FloatVariable buttonX = FloatVariable.make(false, new MainListener(1, (widthField != null? widthField.loc$WIDTH() : IntVariable.make(0)), null, null, 1), new DependencySource[0]);
                             final Object[] buttonArgs = new Object[2];
                             final FieldNode heightField = get$bomberGameLogic() != null? get$bomberGameLogic().get$fieldNode() : null;
                             // The button's y is (HEIGHT + HUD_SIZE) - 25, computed as a bound sum
                             // and then a bound subtraction. Example: HEIGHT 450, HUD_SIZE 50 gives
                             // 475.
-                            buttonArgs[0] = FloatVariable.make(false, new _SBECL(2, IntVariable.make(false, new _SBECL(3, (heightField != null? heightField.loc$HEIGHT() : IntVariable.make(0)), BomberGameLogic.loc$HUD_SIZE(), null, 3), new DependencySource[0]), null, null, 1), new DependencySource[0]);
+                            buttonArgs[0] = FloatVariable.make(false, new MainListener(2, IntVariable.make(false, new MainListener(3, (heightField != null? heightField.loc$HEIGHT() : IntVariable.make(0)), BomberGameLogic.loc$HUD_SIZE(), null, 3), new DependencySource[0]), null, null, 1), new DependencySource[0]);
                             // the continue button leads back to the menu
                             buttonArgs[1] = ObjectConstant.<Function0<Void>>make(new Function0<Void>() {
                             public Void invoke() {
@@ -237,7 +237,7 @@ public class Main extends FXBase implements FXObject {
                             // The button is rebuilt by compute id 0 from its inputs: the text, the
                             // bound x, and moreArgs holding the bound y and the action. The order
                             // inside buttonArgs must match what that compute case reads.
-                            builder.add(ObjectVariable.<Node>make(null, false, new _SBECL(0, ObjectConstant.<String>make("continue..."), buttonX, buttonArgs, 15), new DependencySource[0]));
+                            builder.add(ObjectVariable.<Node>make(null, false, new MainListener(0, ObjectConstant.<String>make("continue..."), buttonX, buttonArgs, 15), new DependencySource[0]));
                             // Content is bound, not copied, so it tracks every element added to
                             // the builder above.
                             loc$content.bind(false, builder.toSequence());
@@ -731,22 +731,22 @@ public class Main extends FXBase implements FXObject {
                 final FieldNode widthField = get$bomberGameLogic() != null? get$bomberGameLogic().get$fieldNode() : null;
                 // The scene width is a float and field WIDTH is an int. The comparison promotes
                 // the int, so 600.0 against 600 counts as unchanged.
-                final BooleanVariable widthChanged = BooleanVariable.make(false, new _SBECL(4, sceneWidth, (widthField != null? widthField.loc$WIDTH() : IntVariable.make(0)), null, 3), new DependencySource[0]);
+                final BooleanVariable widthChanged = BooleanVariable.make(false, new MainListener(4, sceneWidth, (widthField != null? widthField.loc$WIDTH() : IntVariable.make(0)), null, 3), new DependencySource[0]);
                 // The height is reached through a select that first resolves the stage's current
                 // scene and then that scene's height location. This way it follows a replaced
                 // scene as well as a resized one.
-                final ObjectLocation sceneHeight = Locations.makeBoundSelect(TypeInfo.Float, true, new _SBECL(6, (get$stage() != null? get$stage().loc$scene() : ObjectVariable.<Scene>make(null)), null, null, 1));
+                final ObjectLocation sceneHeight = Locations.makeBoundSelect(TypeInfo.Float, true, new MainListener(6, (get$stage() != null? get$stage().loc$scene() : ObjectVariable.<Scene>make(null)), null, null, 1));
                 final FieldNode heightField = get$bomberGameLogic() != null? get$bomberGameLogic().get$fieldNode() : null;
                 // The target height is field HEIGHT plus HUD_SIZE, the same sum used for the scene
                 // height at construction. The flag is therefore false for the window as first
                 // built. Both the width and height checks must be true for it to turn true.
-                loc$sceneSizeChanged().bind(false, Locations.makeBoundAndBE(widthChanged, BooleanVariable.make(true, new _SBECL(5, sceneHeight, IntVariable.make(true, new _SBECL(7, (heightField != null? heightField.loc$HEIGHT() : IntVariable.make(0)), BomberGameLogic.loc$HUD_SIZE(), null, 3), new DependencySource[0]), null, 3), new DependencySource[0])), new DependencySource[0]);
+                loc$sceneSizeChanged().bind(false, Locations.makeBoundAndBE(widthChanged, BooleanVariable.make(true, new MainListener(5, sceneHeight, IntVariable.make(true, new MainListener(7, (heightField != null? heightField.loc$HEIGHT() : IntVariable.make(0)), BomberGameLogic.loc$HUD_SIZE(), null, 3), new DependencySource[0]), null, 3), new DependencySource[0])), new DependencySource[0]);
             }
             if (loc$sceneSizeChanged != null) loc$sceneSizeChanged.initialize();
             // This listener recomputes scale and both offsets from the live scene size whenever
             // the size flag flips. It is attached after the binding above, so the flag already
             // holds its bound value.
-            loc$sceneSizeChanged().addChangeListener(new _SBECL<>(1, null, null, null));
+            loc$sceneSizeChanged().addChangeListener(new MainListener<>(1, null, null, null));
             if (loc$sceneContent != null) loc$sceneContent.initialize();
     }
     
@@ -1257,7 +1257,7 @@ public class Main extends FXBase implements FXObject {
      * One listener class serves every bound expression and change listener in this file. The id
      * chooses the computation; arg$0, arg$1 and moreArgs carry that id's inputs.
      */
-    private static class _SBECL<T>  extends SBECL<T> {
+    private static class MainListener<T>  extends SBECL<T> {
         public void compute() {
             switch(id) {
                 case  0:
@@ -1341,10 +1341,10 @@ public class Main extends FXBase implements FXObject {
                     return;
             }
         }
-        private _SBECL( final int id,final Object arg$0,final Object arg$1,final Object[] moreArgs) {
+        private MainListener( final int id,final Object arg$0,final Object arg$1,final Object[] moreArgs) {
             super(id,arg$0,arg$1,moreArgs);
         }
-        private _SBECL( final int id,final Object arg$0,final Object arg$1,final Object[] moreArgs,final int $dependents) {
+        private MainListener( final int id,final Object arg$0,final Object arg$1,final Object[] moreArgs,final int $dependents) {
             super(id,arg$0,arg$1,moreArgs,$dependents);
         }
         public void onChange( final boolean $oldValue, final boolean $newValue) {

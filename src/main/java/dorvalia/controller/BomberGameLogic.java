@@ -1500,7 +1500,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
                     // gameOver = Anzahl der Bomber im Field < 2 (gebunden)
                     receiver.loc$gameOver()
                             .bind(false,
-                            new _SBECL(0,
+                            new GameLogicListener(0,
                             BoundSequences.sizeof(false,
                             get$field() != null ? get$field().loc$bombers()
                             : SequenceVariable.make(TypeInfo.<Bomber>getTypeInfo(),
@@ -1863,7 +1863,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
 
     public void initialize$() {
         // Listeners are added before the defaults are applied, so the gameOver binding and the
-        // default key lists already report their changes to the _SBECL listeners.
+        // default key lists already report their changes to the GameLogicListener.
         addTriggers$();
         applyDefaults$();
         complete$();
@@ -1882,14 +1882,14 @@ public class BomberGameLogic extends FXBase implements FXObject {
     @Override
     public void addTriggers$() {
         super.addTriggers$();
-        // The listener ids must match the cases in _SBECL.onChange: 0 for the gameOver switch, 1
-        // and 2 for the two lists of active keys. Id 0 is also used by the binding built in
+        // The listener ids must match the cases in GameLogicListener.onChange: 0 for the gameOver
+        // switch, 1 and 2 for the two lists of active keys. Id 0 is also used by the binding built in
         // applyDefaults$, but there it runs through compute, not onChange.
-        loc$gameOver().addChangeListener(new _SBECL<Boolean>(0, this, null, null));
+        loc$gameOver().addChangeListener(new GameLogicListener<Boolean>(0, this, null, null));
         loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
-                .addSequenceChangeListener(new _SBECL<KeyCode>(1, this, null, null));
+                .addSequenceChangeListener(new GameLogicListener<KeyCode>(1, this, null, null));
         loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
-                .addSequenceChangeListener(new _SBECL<KeyCode>(2, this, null, null));
+                .addSequenceChangeListener(new GameLogicListener<KeyCode>(2, this, null, null));
     }
 
     public BomberGameLogic(boolean dummy) {
@@ -1904,7 +1904,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
         throw (T) thrown;
     }
 
-    private static class _SBECL<T> extends SBECL<T> {
+    private static class GameLogicListener<T> extends SBECL<T> {
         public void compute() {
             switch (id) {
                 case 0:
@@ -1921,7 +1921,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
         /**
          * Used for the binding, where dependents is the number of values it depends on.
          */
-        private _SBECL(int id, Object arg0, Object arg1, Object[] moreArgs, int dependents) {
+        private GameLogicListener(int id, Object arg0, Object arg1, Object[] moreArgs, int dependents) {
             super(id, arg0, arg1, moreArgs, dependents);
         }
 
@@ -2029,7 +2029,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
         /**
          * Used for the change listeners, which take no dependents.
          */
-        private _SBECL(int id, Object arg0, Object arg1, Object[] moreArgs) {
+        private GameLogicListener(int id, Object arg0, Object arg1, Object[] moreArgs) {
             super(id, arg0, arg1, moreArgs);
         }
     }

@@ -731,7 +731,7 @@ public class Bomber extends CoordinateObject implements FXObject {
         loc$precisex = (VFLGS$0 & 0x200) != 0 ? FloatVariable.make($precisex) : FloatVariable.make();
         // Once a location exists, the setter above returns before its sync branch, so this
         // listener takes over updating x.
-        loc$precisex().addChangeListener(new _SBECL<>(0, this, null, null));
+        loc$precisex().addChangeListener(new PreciseChangeListener<>(0, this, null, null));
         return loc$precisex;
     }
 
@@ -768,7 +768,7 @@ public class Bomber extends CoordinateObject implements FXObject {
         }
         loc$precisey = (VFLGS$0 & 0x400) != 0 ? FloatVariable.make($precisey) : FloatVariable.make();
         // Same hand-over as precisex, updating y.
-        loc$precisey().addChangeListener(new _SBECL<>(1, this, null, null));
+        loc$precisey().addChangeListener(new PreciseChangeListener<>(1, this, null, null));
         return loc$precisey;
     }
 
@@ -933,7 +933,7 @@ public class Bomber extends CoordinateObject implements FXObject {
     }
 
     // keeps x and y in sync when precisex / precisey are changed through their locations
-    private static class _SBECL<T> extends SBECL<T> {
+    private static class PreciseChangeListener<T> extends SBECL<T> {
         public void compute() {}
 
         @Override
@@ -955,7 +955,7 @@ public class Bomber extends CoordinateObject implements FXObject {
             }
         }
 
-        private _SBECL(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
+        private PreciseChangeListener(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
             super(id, arg$0, arg$1, moreArgs);
         }
     }

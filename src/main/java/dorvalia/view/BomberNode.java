@@ -204,9 +204,9 @@ public class BomberNode extends CustomNode implements FXObject {
                             // x = bomber.precisex * BLOCK_SIZE + HORIZONTAL_OFFSET
                             view.loc$x()
                                     .bind(false,
-                                    new _SBECL(0,
+                                    new BomberNodeListener(0,
                                     FloatVariable.make(false,
-                                    new _SBECL(1,
+                                    new BomberNodeListener(1,
                                     Locations.makeBoundSelect(TypeInfo.Float, loc$bomber(),
                                     Bomber.VCNT$() * 0 + Bomber.VOFF$precisex), BomberGameLogic.loc$BLOCK_SIZE(), null,
                                     3), new DependencySource[0]), loc$HORIZONTAL_OFFSET(), null, 3),
@@ -218,11 +218,11 @@ public class BomberNode extends CustomNode implements FXObject {
                             // y = bomber.precisey * BLOCK_SIZE + HUD_SIZE + VERTICAL_OFFSET
                             view.loc$y()
                                     .bind(false,
-                                    new _SBECL(2,
+                                    new BomberNodeListener(2,
                                     FloatVariable.make(false,
-                                    new _SBECL(3,
+                                    new BomberNodeListener(3,
                                     FloatVariable.make(false,
-                                    new _SBECL(4,
+                                    new BomberNodeListener(4,
                                     Locations.makeBoundSelect(TypeInfo.Float, loc$bomber(),
                                     Bomber.VCNT$() * 0 + Bomber.VOFF$precisey), BomberGameLogic.loc$BLOCK_SIZE(), null,
                                     3), new DependencySource[0]), BomberGameLogic.loc$HUD_SIZE(), null, 3),
@@ -375,7 +375,7 @@ public class BomberNode extends CustomNode implements FXObject {
         loc$bomber = (VFLGS$0 & 1) != 0 ? ObjectVariable.make($bomber) : ObjectVariable.make();
         $bomber = null;
         // From here on, any bomber change reaches listener id 0, which rebuilds the view.
-        loc$bomber().addChangeListener(new _SBECL<>(0, this, null, null));
+        loc$bomber().addChangeListener(new BomberNodeListener<>(0, this, null, null));
         return loc$bomber;
     }
 
@@ -846,18 +846,18 @@ public class BomberNode extends CustomNode implements FXObject {
     @Override
     public void addTriggers$() {
         super.addTriggers$();
-        // Listener ids 1, 2 and 4 are the ones the _SBECL onChange handlers switch on. Renumbering
-        // one side breaks the other.
-        loc$dorvalia$view$BomberNode$direction().addChangeListener(new _SBECL<>(1, this, null, null));
-        loc$dorvalia$view$BomberNode$isMoving().addChangeListener(new _SBECL<>(2, this, null, null));
-        loc$dorvalia$view$BomberNode$dieStage().addChangeListener(new _SBECL<>(4, this, null, null));
+        // Listener ids 1, 2 and 4 are the ones the BomberNodeListener onChange handlers switch on.
+        // Renumbering one side breaks the other.
+        loc$dorvalia$view$BomberNode$direction().addChangeListener(new BomberNodeListener<>(1, this, null, null));
+        loc$dorvalia$view$BomberNode$isMoving().addChangeListener(new BomberNodeListener<>(2, this, null, null));
+        loc$dorvalia$view$BomberNode$dieStage().addChangeListener(new BomberNodeListener<>(4, this, null, null));
     }
 
     public BomberNode(boolean dummy) {
         super(dummy);
     }
 
-    private static class _SBECL<T> extends SBECL<T> {
+    private static class BomberNodeListener<T> extends SBECL<T> {
         // 位置绑定的计算: 乘以 BLOCK_SIZE 或加上偏移
         public void compute() {
             // Each id is one step of the position bindings. Ids 1 and 4 multiply the precise
@@ -885,7 +885,7 @@ public class BomberNode extends CustomNode implements FXObject {
             }
         }
 
-        private _SBECL(int id, Object arg$0, Object arg$1, Object[] moreArgs, int dependents) {
+        private BomberNodeListener(int id, Object arg$0, Object arg$1, Object[] moreArgs, int dependents) {
             super(id, arg$0, arg$1, moreArgs, dependents);
         }
 
@@ -1079,7 +1079,7 @@ public class BomberNode extends CustomNode implements FXObject {
             }
         }
 
-        private _SBECL(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
+        private BomberNodeListener(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
             super(id, arg$0, arg$1, moreArgs);
         }
     }

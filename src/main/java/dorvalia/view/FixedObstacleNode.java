@@ -161,15 +161,15 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
     @Override
     public void addTriggers$() {
         super.addTriggers$();
-        // Id 0 selects the rebuild branch in _SBECL.onChange.
-        loc$fixedObstacles().addSequenceChangeListener(new _SBECL<>(0, this, null, null));
+        // Id 0 selects the rebuild branch in FixedObstaclesChangeListener.onChange.
+        loc$fixedObstacles().addSequenceChangeListener(new FixedObstaclesChangeListener<>(0, this, null, null));
     }
 
     public FixedObstacleNode(boolean dummy) {
         super(dummy);
     }
 
-    private static class _SBECL<T> extends SBECL<T> {
+    private static class FixedObstaclesChangeListener<T> extends SBECL<T> {
         public void compute() {}
 
         @Override
@@ -253,7 +253,7 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
             }
         }
 
-        private _SBECL(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
+        private FixedObstaclesChangeListener(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
             super(id, arg$0, arg$1, moreArgs);
         }
     }

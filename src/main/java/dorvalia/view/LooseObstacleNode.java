@@ -207,7 +207,7 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
         $looseObstacle = null;
         // The getter is called again here. It returns the location that was just stored, so there
         // is no further recursion, and only one listener is added per instance.
-        loc$looseObstacle().addChangeListener(new _SBECL<>(0, this, null, null));
+        loc$looseObstacle().addChangeListener(new LooseObstacleChangeListener<>(0, this, null, null));
         return loc$looseObstacle;
     }
 
@@ -377,7 +377,7 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
     }
 
     // rebuilds the obstacle image view whenever the bound obstacle changes
-    private static class _SBECL<T> extends SBECL<T> {
+    private static class LooseObstacleChangeListener<T> extends SBECL<T> {
         /**
          * No value is computed here; this listener only reacts to changes.
          */
@@ -453,7 +453,7 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
             }
         }
 
-        private _SBECL(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
+        private LooseObstacleChangeListener(int id, Object arg$0, Object arg$1, Object[] moreArgs) {
             super(id, arg$0, arg$1, moreArgs);
         }
     }
