@@ -1352,11 +1352,9 @@ public class Main extends FXBase implements FXObject {
                 case  0:
                     {
                     {
-                        final boolean oldvalue = $oldValue;
-                        final boolean newvalue = $newValue;
                         // True means the game has ended. Result pictures are built only when both
                         // bombers exist. Otherwise the view goes straight back to the menu.
-                        if (newvalue) {
+                        if ($newValue) {
                             if ((get$bomberGameLogic() != null? get$bomberGameLogic().get$bomber1() : null) != null && (get$bomberGameLogic() != null? get$bomberGameLogic().get$bomber2() : null) != null) {
                                 // url is reused for both pictures and cleared in between, so each
                                 // image view reads only its own file name.
@@ -1516,11 +1514,9 @@ public class Main extends FXBase implements FXObject {
                 case  1:
                     {
                     {
-                        final boolean oldvalue = $oldValue;
-                        final boolean newvalue = $newValue;
                         // The work only happens when the flag actually flips. A notification that
                         // repeats the same value leaves scale and offsets untouched.
-                        if (oldvalue != newvalue) {
+                        if ($oldValue != $newValue) {
                             if (get$sceneSizeChanged()) {
                                 // scale the content to fit into the scene and center it
                                 set$scale(javafx.util.Math.min(((get$stage() != null? get$stage().get$scene() : null)!= null? (get$stage() != null? get$stage().get$scene() : null).get$width() : 0.0f) / ((get$bomberGameLogic() != null? get$bomberGameLogic().get$fieldNode() : null)!= null? (get$bomberGameLogic() != null? get$bomberGameLogic().get$fieldNode() : null).get$WIDTH() : 0.0f), ((get$stage() != null? get$stage().get$scene() : null)!= null? (get$stage() != null? get$stage().get$scene() : null).get$height() : 0.0f) / (((get$bomberGameLogic() != null? get$bomberGameLogic().get$fieldNode() : null)!= null? (get$bomberGameLogic() != null? get$bomberGameLogic().get$fieldNode() : null).get$HEIGHT() : 0) + BomberGameLogic.get$HUD_SIZE())));

@@ -1456,13 +1456,12 @@ public class BomberGameLogic extends FXBase implements FXObject {
 
     @Override
     public void applyDefaults$(int varNum) {
-        BomberGameLogic receiver = this;
         switch (varNum - VCNT$) {
             case -14:
                 if ((VFLGS$0 & 1) == 0) {
                     // A new, empty Field, created only if no field was supplied before the
                     // defaults run.
-                    receiver.set$field(new Field());
+                    set$field(new Field());
                 }
                 return;
             case -13:
@@ -1487,7 +1486,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
                         }
                     }
                     fieldNode.complete$();
-                    receiver.set$fieldNode(fieldNode);
+                    set$fieldNode(fieldNode);
                 }
                 return;
             case -12:
@@ -1498,7 +1497,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
                 // true.
                 if ((VFLGS$0 & 4) == 0) {
                     // gameOver = Anzahl der Bomber im Field < 2 (gebunden)
-                    receiver.loc$gameOver()
+                    loc$gameOver()
                             .bind(false,
                             new GameLogicListener(0,
                             BoundSequences.sizeof(false,
@@ -1510,12 +1509,12 @@ public class BomberGameLogic extends FXBase implements FXObject {
                 return;
             case -11:
                 if ((VFLGS$0 & 8) == 0) {
-                    receiver.set$bomber1(null);
+                    set$bomber1(null);
                 }
                 return;
             case -10:
                 if ((VFLGS$0 & 0x10) == 0) {
-                    receiver.set$bomber2(null);
+                    set$bomber2(null);
                 }
                 return;
             // The moving keys are set on every run of the defaults, with no flag check, so they
@@ -1523,7 +1522,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
             // control timeline relies on.
             case -9:
                 {
-                    SequenceVariable<KeyCode> variable = receiver.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys();
+                    SequenceVariable<KeyCode> variable = loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys();
                     ObjectArraySequence<KeyCode> keys = new ObjectArraySequence<KeyCode>(4, TypeInfo.<KeyCode>getTypeInfo());
                     keys.add(KeyCode.VK_UP);
                     keys.add(KeyCode.VK_DOWN);
@@ -1534,7 +1533,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
                 }
             case -8:
                 {
-                    SequenceVariable<KeyCode> variable = receiver.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys();
+                    SequenceVariable<KeyCode> variable = loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys();
                     ObjectArraySequence<KeyCode> keys = new ObjectArraySequence<KeyCode>(4, TypeInfo.<KeyCode>getTypeInfo());
                     keys.add(KeyCode.VK_W);
                     keys.add(KeyCode.VK_S);
@@ -1547,24 +1546,24 @@ public class BomberGameLogic extends FXBase implements FXObject {
                 // Bit 0x80 is tested here, but set$ is never called for this list, so it starts
                 // empty unless something sets that bit.
                 if ((VFLGS$0 & 0x80) == 0) {
-                    receiver.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
+                    loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
                             .setAsSequence(TypeInfo.<KeyCode>getTypeInfo().emptySequence);
                 }
                 return;
             case -6:
                 if ((VFLGS$0 & 0x100) == 0) {
-                    receiver.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
+                    loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
                             .setAsSequence(TypeInfo.<KeyCode>getTypeInfo().emptySequence);
                 }
                 return;
             case -5:
                 if ((VFLGS$0 & 0x200) == 0) {
-                    receiver.set$dorvalia$controller$BomberGameLogic$bomber1PlantBombActive(false);
+                    set$dorvalia$controller$BomberGameLogic$bomber1PlantBombActive(false);
                 }
                 return;
             case -4:
                 if ((VFLGS$0 & 0x400) == 0) {
-                    receiver.set$dorvalia$controller$BomberGameLogic$bomber2PlantBombActive(false);
+                    set$dorvalia$controller$BomberGameLogic$bomber2PlantBombActive(false);
                 }
                 return;
             case -3:
@@ -1706,12 +1705,12 @@ public class BomberGameLogic extends FXBase implements FXObject {
                         }
                     }
                     timeline.complete$();
-                    receiver.set$dorvalia$controller$BomberGameLogic$controlTimeline(timeline);
+                    set$dorvalia$controller$BomberGameLogic$controlTimeline(timeline);
                 }
                 return;
             case -2:
                 if ((VFLGS$0 & 0x1000) == 0) {
-                    receiver.set$elapsedTime(0);
+                    set$elapsedTime(0);
                 }
                 return;
             case -1:
@@ -1770,7 +1769,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
                         }
                     }
                     timeline.complete$();
-                    receiver.set$dorvalia$controller$BomberGameLogic$timer(timeline);
+                    set$dorvalia$controller$BomberGameLogic$timer(timeline);
                 }
                 return;
             default:

@@ -296,8 +296,7 @@ public class Bomb extends dorvalia.model.CoordinateObject implements com.sun.jav
      */
     @com.sun.javafx.runtime.annotation.ScriptPrivate
     public com.sun.javafx.runtime.location.ObjectVariable<javafx.animation.Timeline> loc$dorvalia$model$Bomb$timer() {
-        com.sun.javafx.runtime.location.ObjectVariable<javafx.animation.Timeline> loc$timer = com.sun.javafx.runtime.location.ObjectVariable.<javafx.animation.Timeline>make(this.$dorvalia$model$Bomb$timer);
-        return loc$timer;
+        return com.sun.javafx.runtime.location.ObjectVariable.<javafx.animation.Timeline>make(this.$dorvalia$model$Bomb$timer);
     }
     /**
      * Maps this class's slots to bits 0 to 3 and hands lower slots to the parent. Example: with

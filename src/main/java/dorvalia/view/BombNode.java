@@ -39,8 +39,6 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
             switch (id) {
                 case 0: {
                     final dorvalia.view.BombNode self = (dorvalia.view.BombNode) arg$0;
-                    final dorvalia.model.Bomb oldValue = (dorvalia.model.Bomb) oldVal;
-                    final dorvalia.model.Bomb newValue = (dorvalia.model.Bomb) newVal;
                     final javafx.scene.image.ImageView imageView = new javafx.scene.image.ImageView(true);
                     imageView.addTriggers$();
                     int count = imageView.count$();
@@ -98,8 +96,6 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
                 // less.
                 case 1: {
                     final dorvalia.view.BombNode self = (dorvalia.view.BombNode) arg$0;
-                    final int oldvalue = oldVal;
-                    final int newvalue = newVal;
                     final javafx.scene.image.ImageView imageView = new javafx.scene.image.ImageView(true);
                     imageView.addTriggers$();
                     int count = imageView.count$();
@@ -113,7 +109,7 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
                             for (int imageLoop = 0; imageLoop < imageCount; imageLoop++) {
                                 if (imageLoop == index$) {
                                     // cycles through the four animation frames of the bomb
-                                    image.set$url(String.format("%s/bomb_%s.png", dorvalia.controller.BomberGameLogic.get$JAR_FILE_DIR(), Integer.valueOf(newvalue % 4 + 1)));
+                                    image.set$url(String.format("%s/bomb_%s.png", dorvalia.controller.BomberGameLogic.get$JAR_FILE_DIR(), Integer.valueOf(newVal % 4 + 1)));
                                 } else image.applyDefaults$(imageLoop);
                             }
                             image.complete$();
@@ -176,9 +172,6 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
             $bomb = varNewValue;
             VFLGS$0 |= 1;
             if (doNotify$) {
-                dorvalia.model.Bomb oldValue = oldValue$;
-                dorvalia.model.Bomb newValue = varNewValue;
-                final dorvalia.view.BombNode self = this;
                 final javafx.scene.image.ImageView imageView = new javafx.scene.image.ImageView(true);
                 imageView.addTriggers$();
                 int count = imageView.count$();
@@ -355,7 +348,6 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
 
     @Override
     public void applyDefaults$(final int varNum) {
-        dorvalia.view.BombNode self = this;
         // The cases are relative to the end of the layout: -3 is bomb, -2 is stage and -1 is
         // bombNode.
         switch (varNum - VCNT$) {
@@ -366,7 +358,7 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
                     } else {
                         // Assigning the current value on purpose runs set$bomb's first-assignment
                         // path, which creates the initial bombNode.
-                        self.set$bomb($bomb);
+                        set$bomb($bomb);
                     }
                 }
                 break;
@@ -376,7 +368,7 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
                 // Stage then tracks the stage of whichever bomb is current.
                 if ((VFLGS$0 & 2) == 0) {
                     // stage follows the stage of the bound bomb
-                    self.loc$stage().bind(false, com.sun.javafx.runtime.location.Locations.makeBoundSelectBE(com.sun.javafx.runtime.TypeInfo.Integer, loc$bomb(), dorvalia.model.Bomb.VCNT$() * 0 + dorvalia.model.Bomb.VOFF$stage), new com.sun.javafx.runtime.location.DependencySource[0]);
+                    loc$stage().bind(false, com.sun.javafx.runtime.location.Locations.makeBoundSelectBE(com.sun.javafx.runtime.TypeInfo.Integer, loc$bomb(), dorvalia.model.Bomb.VCNT$() * 0 + dorvalia.model.Bomb.VOFF$stage), new com.sun.javafx.runtime.location.DependencySource[0]);
                 }
                 break;
             }
@@ -385,7 +377,7 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
                     if (loc$bombNode != null) {
                         loc$bombNode.setDefault();
                     } else {
-                        self.set$bombNode($bombNode);
+                        set$bombNode($bombNode);
                     }
                 }
                 break;
@@ -397,7 +389,6 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
 
     @com.sun.javafx.runtime.annotation.Protected
     public javafx.scene.Node create() {
-        final dorvalia.view.BombNode self = this;
         final javafx.scene.Group group = new javafx.scene.Group(true);
         group.addTriggers$();
         int count = group.count$();

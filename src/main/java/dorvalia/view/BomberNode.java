@@ -136,7 +136,6 @@ public class BomberNode extends CustomNode implements FXObject {
     public void refreshImage() {
         // Rebuilds the view from alive, direction, isMoving and walkStage. It also starts or stops
         // the walk timer to match isMoving.
-        BomberNode receiver$ = this;
         String url = "";
         url = "";
         // Nothing is rebuilt while dead, so direction, movement or walk-stage changes cannot
@@ -241,7 +240,6 @@ public class BomberNode extends CustomNode implements FXObject {
 
     @Protected
     public Node create() {
-        BomberNode receiver$ = this;
         Group group = new Group(true);
         group.addTriggers$();
         int groupCount = group.count$();
@@ -310,9 +308,6 @@ public class BomberNode extends CustomNode implements FXObject {
         $bomber = varNewValue$;
         VFLGS$0 |= 1;
         if (varChanged$) {
-            Bomber oldValue = varOldValue$;
-            Bomber newValue = varNewValue$;
-            BomberNode receiver$ = this;
             ImageView view = new ImageView(true);
             view.addTriggers$();
             int viewCount = view.count$();
@@ -428,7 +423,6 @@ public class BomberNode extends CustomNode implements FXObject {
         $dorvalia$view$BomberNode$walkStage = varNewValue$;
         VFLGS$0 |= 8;
         if (varChanged$) {
-            BomberNode receiver$ = this;
             refreshImage();
         }
         return $dorvalia$view$BomberNode$walkStage;
@@ -632,7 +626,6 @@ public class BomberNode extends CustomNode implements FXObject {
 
     @Override
     public void applyDefaults$(int varNum$) {
-        BomberNode receiver$ = this;
         // varNum$ - VCNT$ runs from -9 (bomber) to -1 (bomberNode). Each default is applied only
         // if its flag bit shows the variable was not set first.
         switch (varNum$ - VCNT$) {
@@ -650,7 +643,7 @@ public class BomberNode extends CustomNode implements FXObject {
                 // selects. Their listeners, added in addTriggers$, react when the bomber moves or
                 // dies.
                 if ((VFLGS$0 & 2) == 0) {
-                    receiver$.loc$dorvalia$view$BomberNode$direction()
+                    loc$dorvalia$view$BomberNode$direction()
                             .bind(false,
                             Locations.makeBoundSelectBE(TypeInfo.getTypeInfo(), loc$bomber(),
                             Bomber.VCNT$() * 0 + Bomber.VOFF$direction), new DependencySource[0]);
@@ -658,7 +651,7 @@ public class BomberNode extends CustomNode implements FXObject {
                 return;
             case -7:
                 if ((VFLGS$0 & 4) == 0) {
-                    receiver$.loc$dorvalia$view$BomberNode$isMoving()
+                    loc$dorvalia$view$BomberNode$isMoving()
                             .bind(false,
                             Locations.makeBoundSelectBE(TypeInfo.Boolean, loc$bomber(),
                             Bomber.VCNT$() * 0 + Bomber.VOFF$isMoving), new DependencySource[0]);
@@ -669,7 +662,7 @@ public class BomberNode extends CustomNode implements FXObject {
                     // Goes through the setter, so the first assignment counts as a change even if
                     // the value were equal. That makes refreshImage run once during
                     // initialisation.
-                    receiver$.set$dorvalia$view$BomberNode$walkStage(1);
+                    set$dorvalia$view$BomberNode$walkStage(1);
                 }
                 return;
             case -5:
@@ -740,7 +733,7 @@ public class BomberNode extends CustomNode implements FXObject {
                         }
                     }
                     timeline.complete$();
-                    receiver$.set$dorvalia$view$BomberNode$walkTimer(timeline);
+                    set$dorvalia$view$BomberNode$walkTimer(timeline);
                 }
                 return;
             case -4:
@@ -753,7 +746,7 @@ public class BomberNode extends CustomNode implements FXObject {
                 return;
             case -2:
                 if ((VFLGS$0 & 0x80) == 0) {
-                    receiver$.loc$dorvalia$view$BomberNode$dieStage()
+                    loc$dorvalia$view$BomberNode$dieStage()
                             .bind(false,
                             Locations.makeBoundSelectBE(TypeInfo.Integer, loc$bomber(),
                             Bomber.VCNT$() * 0 + Bomber.VOFF$dieStage), new DependencySource[0]);
@@ -904,8 +897,6 @@ public class BomberNode extends CustomNode implements FXObject {
                     {
                         // dieStage 改变时显示死亡图片
                         BomberNode receiver$ = (BomberNode) arg$0;
-                        int oldvalue = $oldValue;
-                        int newvalue = $newValue;
                         // Only replaces the image when not alive. Stage changes while alive leave
                         // the walking view in place.
                         if (!receiver$.get$dorvalia$view$BomberNode$alive()) {
@@ -923,14 +914,14 @@ public class BomberNode extends CustomNode implements FXObject {
                                             int urlOffset = Image.VOFF$url;
                                             for (int imageVar = 0; imageVar < imageCount; imageVar++) {
                                                 if (imageVar == urlOffset) {
-                                                    // The death frame cycles through 1..3 as newvalue %
+                                                    // The death frame cycles through 1..3 as $newValue %
                                                     // 3 + 1. For example, dieStage 0 gives frame 1, 2
                                                     // gives 3, and 4 gives 2.
                                                     image.set$url(String.format("%s/%s_die_%s.png",
                                                             BomberGameLogic.get$JAR_FILE_DIR(),
                                                             receiver$.get$bomber() != null
                                                             ? receiver$.get$bomber().get$bomberprefix() : "",
-                                                            Integer.valueOf(newvalue % 3 + 1)));
+                                                            Integer.valueOf($newValue % 3 + 1)));
                                                 } else {
                                                     image.applyDefaults$(imageVar);
                                                 }
@@ -980,11 +971,9 @@ public class BomberNode extends CustomNode implements FXObject {
                     {
                         // 更改移动状态
                         BomberNode receiver$ = (BomberNode) arg$0;
-                        boolean oldvalue = $oldValue;
-                        boolean newvalue = $newValue;
                         // Skips the image rebuild and the timer restart or stop when the flag is
                         // set to the same value.
-                        if (oldvalue != newvalue) {
+                        if ($oldValue != $newValue) {
                             receiver$.refreshImage();
                         }
                         break;
@@ -1004,8 +993,6 @@ public class BomberNode extends CustomNode implements FXObject {
                     {
                         // 更改图像图始位置
                         BomberNode receiver$ = (BomberNode) arg$0;
-                        Bomber oldValue = (Bomber) $oldValue;
-                        Bomber newValue = (Bomber) $newValue;
                         // The new view shows the down-facing standing frame at the bomber's
                         // current position; that position is not bound.
                         ImageView view = new ImageView(true);
@@ -1063,12 +1050,10 @@ public class BomberNode extends CustomNode implements FXObject {
                     {
                         // 更改方向
                         BomberNode receiver$ = (BomberNode) arg$0;
-                        Direction oldValue = (Direction) $oldValue;
-                        Direction newValue = (Direction) $newValue;
                         // Checks.equals compares with null allowed, so moving between null and a
                         // direction still refreshes, but setting the same direction again does
                         // not.
-                        if (!Checks.equals(oldValue, newValue)) {
+                        if (!Checks.equals($oldValue, $newValue)) {
                             receiver$.refreshImage();
                         }
                         break;

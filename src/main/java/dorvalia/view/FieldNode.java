@@ -110,7 +110,6 @@ static short[] MAP$javafx$scene$image$ImageView;
  * goes into a temporary variable that nothing reads, so the call has no visible effect.
  */
 @Public public Sequence<? extends FixedObstacle> setFixedObstacles(final Sequence<? extends FixedObstacle> fixedObstacles) {
-FieldNode receiver$ = this;
 fixedObstacles.incrementSharing();
 return ((get$dorvalia$view$FieldNode$fixedObstacleNode() != null) ? get$dorvalia$view$FieldNode$fixedObstacleNode().loc$fixedObstacles() : SequenceVariable.<FixedObstacle>make(TypeInfo.<FixedObstacle>getTypeInfo(), TypeInfo.<FixedObstacle>getTypeInfo().emptySequence)).setAsSequence(fixedObstacles);
 }
@@ -119,7 +118,6 @@ return ((get$dorvalia$view$FieldNode$fixedObstacleNode() != null) ? get$dorvalia
  * obstacle, in input order. An empty sequence leaves the layer empty.
  */
 @Public public void setLooseObstacleNodes(final Sequence<? extends LooseObstacle> looseObstacles) {
-FieldNode receiver$ = this;
 looseObstacles.incrementSharing();
 loc$dorvalia$view$FieldNode$looseObstacleNodes().setAsSequence(TypeInfo.<LooseObstacleNode>getTypeInfo().emptySequence);
 {
@@ -157,7 +155,6 @@ loc$.insert(elem$);
  * starts.
  */
 @Public public void removeLooseObstacleNode(final LooseObstacle looseObstacle) {
-FieldNode receiver$ = this;
 {
 Sequence<? extends LooseObstacleNode> nodeSeq = loc$dorvalia$view$FieldNode$looseObstacleNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
@@ -174,7 +171,6 @@ loc$.deleteValue(node);
  * Replaces every bomber node, one per bomber in input order, after emptying the layer.
  */
 @Public public void setBomberNodes(final Sequence<? extends Bomber> bombers) {
-FieldNode receiver$ = this;
 bombers.incrementSharing();
 loc$dorvalia$view$FieldNode$bomberNodes().setAsSequence(TypeInfo.<BomberNode>getTypeInfo().emptySequence);
 {
@@ -209,7 +205,6 @@ loc$.insert(elem$);
  * Same matching rule as removeLooseObstacleNode, applied to the bomber layer.
  */
 @Public public void removeBomberNode(final Bomber bomber) {
-FieldNode receiver$ = this;
 {
 Sequence<? extends BomberNode> nodeSeq = loc$dorvalia$view$FieldNode$bomberNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
@@ -226,7 +221,6 @@ loc$.deleteValue(node);
  * Appends one bomb node bound to the given bomb. Adding the same bomb twice gives two nodes.
  */
 @Public public void addBombNode(final Bomb bomb) {
-FieldNode receiver$ = this;
 SequenceVariable<BombNode> loc$ = loc$dorvalia$view$FieldNode$bombNodes();
 {
 BombNode elem$ = new BombNode(true);
@@ -250,7 +244,6 @@ loc$.insert(elem$);
  * Same matching rule as removeLooseObstacleNode, applied to the bomb layer.
  */
 @Public public void removeBombNode(final Bomb bomb) {
-FieldNode receiver$ = this;
 {
 Sequence<? extends BombNode> nodeSeq = loc$dorvalia$view$FieldNode$bombNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
@@ -267,7 +260,6 @@ loc$.deleteValue(node);
  * Appends one flame node bound to the given flame. No check is made for duplicates.
  */
 @Public public void addFlameNode(final Flame flame) {
-FieldNode receiver$ = this;
 SequenceVariable<FlameNode> loc$ = loc$dorvalia$view$FieldNode$flameNodes();
 {
 FlameNode elem$ = new FlameNode(true);
@@ -291,7 +283,6 @@ loc$.insert(elem$);
  * Same matching rule as removeLooseObstacleNode, applied to the flame layer.
  */
 @Public public void removeFlameNode(final Flame flame) {
-FieldNode receiver$ = this;
 {
 Sequence<? extends FlameNode> nodeSeq = loc$dorvalia$view$FieldNode$flameNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
@@ -308,7 +299,6 @@ loc$.deleteValue(node);
  * Appends one goody node bound to the given goody. No check is made for duplicates.
  */
 @Public public void addGoodyNode(final Goody goody) {
-FieldNode receiver$ = this;
 SequenceVariable<GoodyNode> loc$ = loc$dorvalia$view$FieldNode$goodyNodes();
 {
 GoodyNode elem$ = new GoodyNode(true);
@@ -332,7 +322,6 @@ loc$.insert(elem$);
  * Same matching rule as removeLooseObstacleNode, applied to the goody layer.
  */
 @Public public void removeGoodyNode(final Goody goody) {
-FieldNode receiver$ = this;
 {
 Sequence<? extends GoodyNode> nodeSeq = loc$dorvalia$view$FieldNode$goodyNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
@@ -350,7 +339,6 @@ loc$.deleteValue(node);
  * node, and the node itself stays. If that node is null, the delete goes to a temporary variable.
  */
 @Public public void clearAll() {
-FieldNode receiver$ = this;
 {
 SequenceVariable<FixedObstacle> loc$ = ((get$dorvalia$view$FieldNode$fixedObstacleNode() != null) ? get$dorvalia$view$FieldNode$fixedObstacleNode().loc$fixedObstacles() : SequenceVariable.<FixedObstacle>make(TypeInfo.<FixedObstacle>getTypeInfo(), TypeInfo.<FixedObstacle>getTypeInfo().emptySequence));
 loc$.deleteAll();
@@ -381,7 +369,6 @@ loc$.deleteAll();
  * or replacing the fixed obstacle node or the status bar, show up without rebuilding the group.
  */
 @Protected public Node create() {
-FieldNode receiver$ = this;
 Node nd$;
 {
 Group elem$ = new Group(true);
@@ -394,13 +381,13 @@ if (i$ == index$) {
 SequenceVariable<Node> loc$ = elem$.loc$content();
 // layers are drawn in this order, the HUD on top
 BoundSequenceBuilder<Node> builder = new BoundSequenceBuilder<Node>(false, 7, TypeInfo.<Node>getTypeInfo());
-builder.add(Locations.upcast(TypeInfo.<Node>getTypeInfo(), receiver$.loc$dorvalia$view$FieldNode$fixedObstacleNode()));
-builder.add(receiver$.loc$dorvalia$view$FieldNode$looseObstacleNodes());
-builder.add(receiver$.loc$dorvalia$view$FieldNode$goodyNodes());
-builder.add(receiver$.loc$dorvalia$view$FieldNode$bombNodes());
-builder.add(receiver$.loc$dorvalia$view$FieldNode$flameNodes());
-builder.add(receiver$.loc$dorvalia$view$FieldNode$bomberNodes());
-builder.add(Locations.upcast(TypeInfo.<Node>getTypeInfo(), receiver$.loc$dorvalia$view$FieldNode$hud()));
+builder.add(Locations.upcast(TypeInfo.<Node>getTypeInfo(), loc$dorvalia$view$FieldNode$fixedObstacleNode()));
+builder.add(loc$dorvalia$view$FieldNode$looseObstacleNodes());
+builder.add(loc$dorvalia$view$FieldNode$goodyNodes());
+builder.add(loc$dorvalia$view$FieldNode$bombNodes());
+builder.add(loc$dorvalia$view$FieldNode$flameNodes());
+builder.add(loc$dorvalia$view$FieldNode$bomberNodes());
+builder.add(Locations.upcast(TypeInfo.<Node>getTypeInfo(), loc$dorvalia$view$FieldNode$hud()));
 loc$.bind(false, builder.toSequence());
 } else {
 elem$.applyDefaults$(i$);
@@ -618,7 +605,6 @@ return (varWord$  &   (1 << varBit$) ) != 0;
 }
 @Override
 public void applyDefaults$(final int varNum$) { 
-FieldNode receiver$ = this;
 // varNum$ - VCNT$ runs from -11 for bomberGameLogic to -1 for hud.
 switch (varNum$ - VCNT$) {
 case -11:
@@ -627,7 +613,7 @@ if (loc$bomberGameLogic != null ) {
 loc$bomberGameLogic.setDefault();
 } else {
 // The plain value is written back through the setter, which also sets the assigned bit.
-receiver$.set$bomberGameLogic($bomberGameLogic);
+set$bomberGameLogic($bomberGameLogic);
 }
 }
 return;
@@ -636,47 +622,47 @@ if ((VFLGS$0 & 0x00000002) == 0) {
 if (loc$field != null ) {
 loc$field.setDefault();
 } else {
-receiver$.set$field($field);
+set$field($field);
 }
 }
 return;
 case -9:
 // WIDTH and HEIGHT are recomputed whenever defaults are applied, even if already assigned. For
 // example, 15 blocks of 32 pixels give a width of 480.
-receiver$.set$WIDTH(BomberGameLogic.get$HORIZONTAL_SIZE() * BomberGameLogic.get$BLOCK_SIZE());
+set$WIDTH(BomberGameLogic.get$HORIZONTAL_SIZE() * BomberGameLogic.get$BLOCK_SIZE());
 return;
 case -8:
-receiver$.set$HEIGHT(BomberGameLogic.get$VERTICAL_SIZE() * BomberGameLogic.get$BLOCK_SIZE());
+set$HEIGHT(BomberGameLogic.get$VERTICAL_SIZE() * BomberGameLogic.get$BLOCK_SIZE());
 return;
 case -7:
 if ((VFLGS$0 & 0x00000010) == 0) {
 // Each FieldNode gets its own new FixedObstacleNode unless one was assigned before defaults ran.
-receiver$.set$dorvalia$view$FieldNode$fixedObstacleNode(new FixedObstacleNode());
+set$dorvalia$view$FieldNode$fixedObstacleNode(new FixedObstacleNode());
 }
 return;
 case -6:
 if ((VFLGS$0 & 0x00000020) == 0) {
-receiver$.loc$dorvalia$view$FieldNode$looseObstacleNodes().setAsSequence(TypeInfo.<LooseObstacleNode>getTypeInfo().emptySequence);
+loc$dorvalia$view$FieldNode$looseObstacleNodes().setAsSequence(TypeInfo.<LooseObstacleNode>getTypeInfo().emptySequence);
 }
 return;
 case -5:
 if ((VFLGS$0 & 0x00000040) == 0) {
-receiver$.loc$dorvalia$view$FieldNode$bomberNodes().setAsSequence(TypeInfo.<BomberNode>getTypeInfo().emptySequence);
+loc$dorvalia$view$FieldNode$bomberNodes().setAsSequence(TypeInfo.<BomberNode>getTypeInfo().emptySequence);
 }
 return;
 case -4:
 if ((VFLGS$0 & 0x00000080) == 0) {
-receiver$.loc$dorvalia$view$FieldNode$bombNodes().setAsSequence(TypeInfo.<BombNode>getTypeInfo().emptySequence);
+loc$dorvalia$view$FieldNode$bombNodes().setAsSequence(TypeInfo.<BombNode>getTypeInfo().emptySequence);
 }
 return;
 case -3:
 if ((VFLGS$0 & 0x00000100) == 0) {
-receiver$.loc$dorvalia$view$FieldNode$flameNodes().setAsSequence(TypeInfo.<FlameNode>getTypeInfo().emptySequence);
+loc$dorvalia$view$FieldNode$flameNodes().setAsSequence(TypeInfo.<FlameNode>getTypeInfo().emptySequence);
 }
 return;
 case -2:
 if ((VFLGS$0 & 0x00000200) == 0) {
-receiver$.loc$dorvalia$view$FieldNode$goodyNodes().setAsSequence(TypeInfo.<GoodyNode>getTypeInfo().emptySequence);
+loc$dorvalia$view$FieldNode$goodyNodes().setAsSequence(TypeInfo.<GoodyNode>getTypeInfo().emptySequence);
 }
 return;
 case -1:
@@ -1109,7 +1095,7 @@ elem$.applyDefaults$(i$);
 }
 elem$.complete$();
 // Assigning the status bar sets its bit, so applying defaults again does not rebuild it.
-receiver$.set$dorvalia$view$FieldNode$hud(elem$);
+set$dorvalia$view$FieldNode$hud(elem$);
 }
 return;
 default:

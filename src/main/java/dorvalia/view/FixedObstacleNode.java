@@ -46,7 +46,6 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
 
     @Protected
     public Node create() {
-        FixedObstacleNode receiver$ = this;
         Group group = new Group(true);
         group.addTriggers$();
         int count = group.count$();
@@ -106,7 +105,6 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
 
     @Override
     public void applyDefaults$(int varNum$) {
-        FixedObstacleNode receiver$ = this;
         switch (varNum$ - VCNT$) {
             // fixedObstacles keeps the empty sequence it was created with.
             case -2:
@@ -114,7 +112,7 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
             case -1:
                 // Only resets the image list when flag bit 2 shows it was not already initialized.
                 if ((VFLGS$0 & 2) == 0) {
-                    receiver$.loc$dorvalia$view$FixedObstacleNode$fixedObstacleNodes()
+                    loc$dorvalia$view$FixedObstacleNode$fixedObstacleNodes()
                             .setAsSequence(TypeInfo.getTypeInfo().emptySequence);
                 }
                 return;
@@ -182,8 +180,6 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
                         FixedObstacleNode receiver$ = (FixedObstacleNode) arg$0;
                         // The whole image list is rebuilt from the current obstacles on every
                         // change, not just the changed range.
-                        int lo = $index$;
-                        int hi = $lastIndex$ - 1;
                         SequenceVariable variable = receiver$.loc$dorvalia$view$FixedObstacleNode$fixedObstacleNodes();
                         ObjectArraySequence<ImageView> $newArray = new ObjectArraySequence(TypeInfo.getTypeInfo());
                         Sequence<? extends FixedObstacle> obstacles = receiver$.loc$fixedObstacles().getAsSequence();

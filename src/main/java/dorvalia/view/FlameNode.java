@@ -49,8 +49,6 @@ public void initialize$() {
 
 @Protected
 public Node create() {
-    FlameNode receiver$ = this;
-
     Group group = new Group(true);
     group.addTriggers$();
 
@@ -125,10 +123,6 @@ public Flame set$flame(Flame varNewValue$) {
         variableFlags |= 0b1;
         // Should only replace the node when flame is being changed
         if (changed) {
-            final Flame oldValue = varOldValue$;
-            final Flame newValue = varNewValue$;
-            FlameNode receiver$ = this;
-
             ImageView imageView = new ImageView(true);
             imageView.addTriggers$();
 
@@ -226,8 +220,6 @@ public void onChange(T $oldValue, T $newValue) {
 switch (id) {
 case 0: {
     FlameNode receiver$ = (FlameNode) arg$0;
-    final Flame oldValue = (Flame) $oldValue;
-    final Flame newValue = (Flame) $newValue;
 
     ImageView imageView = new ImageView(true);
     imageView.addTriggers$();
@@ -288,8 +280,6 @@ public void onChange(int $oldValue, int $newValue) {
 switch (id) {
 case 1: {
     FlameNode receiver$ = (FlameNode) arg$0;
-    final int oldValue = $oldValue;
-    final int newValue = $newValue;
 
     ImageView imageView = new ImageView(true);
     imageView.addTriggers$();
@@ -309,7 +299,7 @@ case 1: {
             for (int j = 0; j < imageCount; j++) {
                 if (j == urlOffset) {
                     // the animation frame cycles through four images
-                    image.set$url(String.format("%s/flame_%s_%s.png", BomberGameLogic.get$JAR_FILE_DIR(), (receiver$.get$flame() != null ? receiver$.get$flame().get$type() : ""), Integer.valueOf(newValue % 4 + 1)));
+                    image.set$url(String.format("%s/flame_%s_%s.png", BomberGameLogic.get$JAR_FILE_DIR(), (receiver$.get$flame() != null ? receiver$.get$flame().get$type() : ""), Integer.valueOf($newValue % 4 + 1)));
                 } else {
                     image.applyDefaults$(j);
                 }
@@ -445,8 +435,6 @@ public boolean isInitialized$(int varNum$) {
 
 @Override
 public void applyDefaults$(int varNum$) {
-    FlameNode receiver$ = this;
-
     // Here 0 is flame, 1 is stage and 2 is flameNode, with the same offset arithmetic as
     // isInitialized$.
     switch (varNum$ - VCNT$ + 3) {
@@ -463,7 +451,7 @@ public void applyDefaults$(int varNum$) {
                 // Unless stage was set explicitly, it follows the flame's own stage. Each flame
                 // stage change then fires listener 1 and advances the frame. Calling loc$flame()
                 // here also turns flame into a location.
-                receiver$.loc$stage().bind(false, Locations.makeBoundSelectBE(TypeInfo.Integer, loc$flame(), Flame.VCNT$() * 0 + Flame.VOFF$stage), new DependencySource[0]);
+                loc$stage().bind(false, Locations.makeBoundSelectBE(TypeInfo.Integer, loc$flame(), Flame.VCNT$() * 0 + Flame.VOFF$stage), new DependencySource[0]);
             }
             return;
         case 2:

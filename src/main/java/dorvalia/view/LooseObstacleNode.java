@@ -78,7 +78,6 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
      */
     @Protected
     public Node create() {
-        LooseObstacleNode receiver = this;
         Group group = new Group(true);
         group.addTriggers$();
         int count = group.count$();
@@ -138,7 +137,6 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
         $looseObstacle = newValue;
         VFLGS$0 |= 1;
         if (changed) {
-            LooseObstacleNode receiver = this;
             // The ImageView is built in steps: register triggers, assign each slot in order, then
             // call complete$. Slots without an entry in the map get their defaults.
             ImageView imageView = new ImageView(true);
@@ -305,7 +303,6 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
 
     @Override
     public void applyDefaults$(int varNum) {
-        LooseObstacleNode receiver = this;
         switch (varNum - VCNT$) {
             case -2:
                 // This applies only when nothing has been assigned yet. Setting the field to its
@@ -391,8 +388,6 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
                 case 0:
                     {
                         LooseObstacleNode receiver = (LooseObstacleNode) arg$0;
-                        LooseObstacle oldObstacle = (LooseObstacle) oldValue;
-                        LooseObstacle newObstacle = (LooseObstacle) newValue;
                         ImageView imageView = new ImageView(true);
                         imageView.addTriggers$();
                         int count = imageView.count$();
