@@ -811,7 +811,7 @@ public class Main extends FXBase implements FXObject {
             // Once the loc$ variable exists it is the single holder of the value, and the plain
             // field is ignored.
             if (loc$bomberGameLogic != null) {
-                return (BomberGameLogic)loc$bomberGameLogic.get();
+                return loc$bomberGameLogic.get();
             }
             return $bomberGameLogic;
     }
@@ -820,7 +820,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static BomberGameLogic set$bomberGameLogic(final BomberGameLogic varNewValue$) {
             if (loc$bomberGameLogic != null) {
-                return (BomberGameLogic)loc$bomberGameLogic.set(varNewValue$);
+                return loc$bomberGameLogic.set(varNewValue$);
             }
             return $bomberGameLogic = varNewValue$;
     }
@@ -843,7 +843,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static Color get$background() {
             if (loc$background != null) {
-                return (Color)loc$background.get();
+                return loc$background.get();
             }
             return $background;
     }
@@ -852,7 +852,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static Color set$background(final Color varNewValue$) {
             if (loc$background != null) {
-                return (Color)loc$background.set(varNewValue$);
+                return loc$background.set(varNewValue$);
             }
             return $background = varNewValue$;
     }
@@ -892,7 +892,7 @@ public class Main extends FXBase implements FXObject {
     @Public
     public static ImageView get$leftBomber() {
             if (loc$leftBomber != null) {
-                return (ImageView)loc$leftBomber.get();
+                return loc$leftBomber.get();
             }
             return $leftBomber;
     }
@@ -901,7 +901,7 @@ public class Main extends FXBase implements FXObject {
     @Public
     public static ImageView set$leftBomber(final ImageView varNewValue$) {
             if (loc$leftBomber != null) {
-                return (ImageView)loc$leftBomber.set(varNewValue$);
+                return loc$leftBomber.set(varNewValue$);
             }
             return $leftBomber = varNewValue$;
     }
@@ -921,7 +921,7 @@ public class Main extends FXBase implements FXObject {
     @Public
     public static ImageView get$rightBomber() {
             if (loc$rightBomber != null) {
-                return (ImageView)loc$rightBomber.get();
+                return loc$rightBomber.get();
             }
             return $rightBomber;
     }
@@ -930,7 +930,7 @@ public class Main extends FXBase implements FXObject {
     @Public
     public static ImageView set$rightBomber(final ImageView varNewValue$) {
             if (loc$rightBomber != null) {
-                return (ImageView)loc$rightBomber.set(varNewValue$);
+                return loc$rightBomber.set(varNewValue$);
             }
             return $rightBomber = varNewValue$;
     }
@@ -1024,7 +1024,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static CheckBox get$checkBoxFScreen() {
             if (loc$checkBoxFScreen != null) {
-                return (CheckBox)loc$checkBoxFScreen.get();
+                return loc$checkBoxFScreen.get();
             }
             return $checkBoxFScreen;
     }
@@ -1033,7 +1033,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static CheckBox set$checkBoxFScreen(final CheckBox varNewValue$) {
             if (loc$checkBoxFScreen != null) {
-                return (CheckBox)loc$checkBoxFScreen.set(varNewValue$);
+                return loc$checkBoxFScreen.set(varNewValue$);
             }
             return $checkBoxFScreen = varNewValue$;
     }
@@ -1101,7 +1101,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static Stage get$stage() {
             if (loc$stage != null) {
-                return (Stage)loc$stage.get();
+                return loc$stage.get();
             }
             return $stage;
     }
@@ -1110,7 +1110,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static Stage set$stage(final Stage varNewValue$) {
             if (loc$stage != null) {
-                return (Stage)loc$stage.set(varNewValue$);
+                return loc$stage.set(varNewValue$);
             }
             return $stage = varNewValue$;
     }
@@ -1205,7 +1205,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static Node get$sceneContent() {
             if (loc$sceneContent != null) {
-                return (Node)loc$sceneContent.get();
+                return loc$sceneContent.get();
             }
             return $sceneContent;
     }
@@ -1214,7 +1214,7 @@ public class Main extends FXBase implements FXObject {
     @ScriptPrivate
     public static Node set$sceneContent(final Node varNewValue$) {
             if (loc$sceneContent != null) {
-                return (Node)loc$sceneContent.set(varNewValue$);
+                return loc$sceneContent.set(varNewValue$);
             }
             return $sceneContent = varNewValue$;
     }

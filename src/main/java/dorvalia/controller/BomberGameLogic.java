@@ -1604,30 +1604,30 @@ public class BomberGameLogic extends FXBase implements FXObject {
                                                         // changes which key moves which way.
                                                         if (Sequences.size(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
                                                                 .getAsSequence()) > 0) {
-                                                            if (Checks.equals((Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
+                                                            if (Checks.equals(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
                                                                     .getAsSequence().get(0),
-                                                                    (Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys()
+                                                                    BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys()
                                                                     .getAsSequence().get(0))) {
                                                                 if (BomberGameLogic.this.get$bomber1() != null) {
                                                                     BomberGameLogic.this.get$bomber1().moveUp();
                                                                 }
-                                                            } else if (Checks.equals((Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
+                                                            } else if (Checks.equals(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
                                                                     .getAsSequence().get(0),
-                                                                    (Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys()
+                                                                    BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys()
                                                                     .getAsSequence().get(1))) {
                                                                 if (BomberGameLogic.this.get$bomber1() != null) {
                                                                     BomberGameLogic.this.get$bomber1().moveDown();
                                                                 }
-                                                            } else if (Checks.equals((Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
+                                                            } else if (Checks.equals(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
                                                                     .getAsSequence().get(0),
-                                                                    (Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys()
+                                                                    BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys()
                                                                     .getAsSequence().get(2))) {
                                                                 if (BomberGameLogic.this.get$bomber1() != null) {
                                                                     BomberGameLogic.this.get$bomber1().moveLeft();
                                                                 }
-                                                            } else if (Checks.equals((Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
+                                                            } else if (Checks.equals(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber1KeyCodes()
                                                                     .getAsSequence().get(0),
-                                                                    (Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys()
+                                                                    BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber1MovingKeys()
                                                                     .getAsSequence().get(3))
                                                                     && BomberGameLogic.this.get$bomber1() != null) {
                                                                 BomberGameLogic.this.get$bomber1().moveRight();
@@ -1635,30 +1635,30 @@ public class BomberGameLogic extends FXBase implements FXObject {
                                                         }
                                                         if (Sequences.size(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
                                                                 .getAsSequence()) > 0) {
-                                                            if (Checks.equals((Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
+                                                            if (Checks.equals(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
                                                                     .getAsSequence().get(0),
-                                                                    (Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys()
+                                                                    BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys()
                                                                     .getAsSequence().get(0))) {
                                                                 if (BomberGameLogic.this.get$bomber2() != null) {
                                                                     BomberGameLogic.this.get$bomber2().moveUp();
                                                                 }
-                                                            } else if (Checks.equals((Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
+                                                            } else if (Checks.equals(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
                                                                     .getAsSequence().get(0),
-                                                                    (Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys()
+                                                                    BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys()
                                                                     .getAsSequence().get(1))) {
                                                                 if (BomberGameLogic.this.get$bomber2() != null) {
                                                                     BomberGameLogic.this.get$bomber2().moveDown();
                                                                 }
-                                                            } else if (Checks.equals((Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
+                                                            } else if (Checks.equals(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
                                                                     .getAsSequence().get(0),
-                                                                    (Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys()
+                                                                    BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys()
                                                                     .getAsSequence().get(2))) {
                                                                 if (BomberGameLogic.this.get$bomber2() != null) {
                                                                     BomberGameLogic.this.get$bomber2().moveLeft();
                                                                 }
-                                                            } else if (Checks.equals((Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
+                                                            } else if (Checks.equals(BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$actBomber2KeyCodes()
                                                                     .getAsSequence().get(0),
-                                                                    (Object) BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys()
+                                                                    BomberGameLogic.this.loc$dorvalia$controller$BomberGameLogic$bomber2MovingKeys()
                                                                     .getAsSequence().get(3))
                                                                     && BomberGameLogic.this.get$bomber2() != null) {
                                                                 BomberGameLogic.this.get$bomber2().moveRight();

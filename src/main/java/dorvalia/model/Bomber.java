@@ -151,7 +151,7 @@ public class Bomber extends CoordinateObject implements FXObject {
      */
     @ScriptPrivate
     public boolean horizontalMoveCheck() {
-        return javafx.util.Math.abs(get$precisey() - (float) get$y()) < 0.25F;
+        return javafx.util.Math.abs(get$precisey() - get$y()) < 0.25F;
     }
 
     /**
@@ -159,7 +159,7 @@ public class Bomber extends CoordinateObject implements FXObject {
      */
     @ScriptPrivate
     public boolean verticalMoveCheck() {
-        return javafx.util.Math.abs(get$precisex() - (float) get$x()) < 0.25F;
+        return javafx.util.Math.abs(get$precisex() - get$x()) < 0.25F;
     }
 
     /**
@@ -634,7 +634,7 @@ public class Bomber extends CoordinateObject implements FXObject {
     @Public
     public String get$bomberprefix() {
         if (loc$bomberprefix != null) {
-            return (String) loc$bomberprefix.get();
+            return loc$bomberprefix.get();
         }
         return $bomberprefix;
     }
@@ -642,7 +642,7 @@ public class Bomber extends CoordinateObject implements FXObject {
     @Public
     public String set$bomberprefix(String varNewValue$) {
         if (loc$bomberprefix != null) {
-            varNewValue$ = (String) loc$bomberprefix.set(varNewValue$);
+            varNewValue$ = loc$bomberprefix.set(varNewValue$);
             VFLGS$0 |= 0x80;
             return varNewValue$;
         }
@@ -667,7 +667,7 @@ public class Bomber extends CoordinateObject implements FXObject {
     @Public
     public Direction get$direction() {
         if (loc$direction != null) {
-            return (Direction) loc$direction.get();
+            return loc$direction.get();
         }
         return $direction;
     }
@@ -675,7 +675,7 @@ public class Bomber extends CoordinateObject implements FXObject {
     @Public
     public Direction set$direction(Direction varNewValue$) {
         if (loc$direction != null) {
-            varNewValue$ = (Direction) loc$direction.set(varNewValue$);
+            varNewValue$ = loc$direction.set(varNewValue$);
             VFLGS$0 |= 0x100;
             return varNewValue$;
         }

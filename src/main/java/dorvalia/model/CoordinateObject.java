@@ -38,7 +38,7 @@ public abstract class CoordinateObject extends com.sun.javafx.runtime.FXBase imp
      */
     @com.sun.javafx.runtime.annotation.Public
     public boolean intersects(final java.lang.Object other) { 
-                return (((dorvalia.model.CoordinateObject) other  == null ? 0 : ((dorvalia.model.CoordinateObject) other).get$x()) == get$x() && ((dorvalia.model.CoordinateObject) other  == null ? 0 : ((dorvalia.model.CoordinateObject) other).get$y()) == get$y());
+                return ((other == null ? 0 : ((dorvalia.model.CoordinateObject) other).get$x()) == get$x() && (other == null ? 0 : ((dorvalia.model.CoordinateObject) other).get$y()) == get$y());
     }
     /**
      * Takes three slots after those of FXBase. Example: if FXBase reports 5, VCNT$ is 8, and

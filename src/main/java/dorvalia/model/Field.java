@@ -75,14 +75,14 @@ public class Field extends FXBase implements FXObject {
         Sequence<? extends CoordinateObject> seq = objects.getAsSequence();
         int limit = Sequences.size(seq);
         for (int index = 0; index < limit; index++) {
-            CoordinateObject o = (CoordinateObject) seq.get(index);
+            CoordinateObject o = seq.get(index);
             if ((o != null ? o.get$x() : 0) == x && (o != null ? o.get$y() : 0) == y) {
                 blockers.add(o);
             }
         }
         // When several blockers share the cell, the combine order decides which one is returned:
         // fixed obstacles first, then loose obstacles, then bombs.
-        return (CoordinateObject) blockers.get(0);
+        return blockers.get(0);
     }
 
     /*
@@ -99,13 +99,13 @@ public class Field extends FXBase implements FXObject {
         Sequence<? extends CoordinateObject> seq = objects.getAsSequence();
         int limit = Sequences.size(seq);
         for (int index = 0; index < limit; index++) {
-            CoordinateObject o = (CoordinateObject) seq.get(index);
+            CoordinateObject o = seq.get(index);
             if ((o != null ? o.get$x() : 0) == x && (o != null ? o.get$y() : 0) == y) {
                 blockers.add(o);
             }
         }
         // A flame is preferred over a goody on the same cell, because flames are combined first.
-        return (CoordinateObject) blockers.get(0);
+        return blockers.get(0);
     }
 
     /*
@@ -128,12 +128,12 @@ public class Field extends FXBase implements FXObject {
         Sequence<? extends CoordinateObject> seq = objects.getAsSequence();
         int limit = Sequences.size(seq);
         for (int index = 0; index < limit; index++) {
-            CoordinateObject o = (CoordinateObject) seq.get(index);
+            CoordinateObject o = seq.get(index);
             if ((o != null ? o.get$x() : 0) == x && (o != null ? o.get$y() : 0) == y) {
                 allocations.add(o);
             }
         }
-        return (CoordinateObject) allocations.get(0);
+        return allocations.get(0);
     }
 
     /*
@@ -154,7 +154,7 @@ public class Field extends FXBase implements FXObject {
         Sequence<? extends CoordinateObject> seq = objects.getAsSequence();
         int limit = Sequences.size(seq);
         for (int index = 0; index < limit; index++) {
-            CoordinateObject o = (CoordinateObject) seq.get(index);
+            CoordinateObject o = seq.get(index);
             if ((o != null ? o.get$x() : 0) == x && (o != null ? o.get$y() : 0) == y) {
                 allocations.add(o);
             }

@@ -76,7 +76,7 @@ public class Goody
         // After loc$type() has run, the value lives only in the location; $type is null from then
         // on.
         if (loc$type != null) {
-            return (String) loc$type.get();
+            return loc$type.get();
         }
         return $type;
     }
@@ -84,7 +84,7 @@ public class Goody
     @Public
     public String set$type(String newValue) {
         if (loc$type != null) {
-            newValue = (String) loc$type.set(newValue);
+            newValue = loc$type.set(newValue);
             VFLGS$0 |= 1;
             return newValue;
         }

@@ -176,7 +176,7 @@ public class LooseObstacle
     @Public
     public String get$goodyType() {
         if (loc$goodyType != null) {
-            return (String) loc$goodyType.get();
+            return loc$goodyType.get();
         }
         return $goodyType;
     }
@@ -184,7 +184,7 @@ public class LooseObstacle
     @Public
     public String set$goodyType(String newValue) {
         if (loc$goodyType != null) {
-            newValue = (String) loc$goodyType.set(newValue);
+            newValue = loc$goodyType.set(newValue);
             VFLGS$0 |= 1;
             return newValue;
         }

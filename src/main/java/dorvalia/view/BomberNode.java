@@ -286,7 +286,7 @@ public class BomberNode extends CustomNode implements FXObject {
     @Public
     public Bomber get$bomber() {
         if (loc$bomber != null) {
-            return (Bomber) loc$bomber.get();
+            return loc$bomber.get();
         }
         return $bomber;
     }
@@ -297,7 +297,7 @@ public class BomberNode extends CustomNode implements FXObject {
         // Once a variable exists, the change goes through it. The id 0 listener added in
         // loc$bomber then rebuilds the view.
         if (loc$bomber != null) {
-            varNewValue$ = (Bomber) loc$bomber.set(varNewValue$);
+            varNewValue$ = loc$bomber.set(varNewValue$);
             VFLGS$0 |= 1;
             return varNewValue$;
         }
@@ -376,12 +376,12 @@ public class BomberNode extends CustomNode implements FXObject {
 
     @ScriptPrivate
     public Direction get$dorvalia$view$BomberNode$direction() {
-        return (Direction) loc$dorvalia$view$BomberNode$direction.get();
+        return loc$dorvalia$view$BomberNode$direction.get();
     }
 
     @ScriptPrivate
     public Direction set$dorvalia$view$BomberNode$direction(Direction varNewValue$) {
-        varNewValue$ = (Direction) loc$dorvalia$view$BomberNode$direction.set(varNewValue$);
+        varNewValue$ = loc$dorvalia$view$BomberNode$direction.set(varNewValue$);
         VFLGS$0 |= 2;
         return varNewValue$;
     }
@@ -512,7 +512,7 @@ public class BomberNode extends CustomNode implements FXObject {
     @ScriptPrivate
     public ImageView get$dorvalia$view$BomberNode$bomberNode() {
         if (loc$dorvalia$view$BomberNode$bomberNode != null) {
-            return (ImageView) loc$dorvalia$view$BomberNode$bomberNode.get();
+            return loc$dorvalia$view$BomberNode$bomberNode.get();
         }
         return $dorvalia$view$BomberNode$bomberNode;
     }
@@ -520,7 +520,7 @@ public class BomberNode extends CustomNode implements FXObject {
     @ScriptPrivate
     public ImageView set$dorvalia$view$BomberNode$bomberNode(ImageView varNewValue$) {
         if (loc$dorvalia$view$BomberNode$bomberNode != null) {
-            varNewValue$ = (ImageView) loc$dorvalia$view$BomberNode$bomberNode.set(varNewValue$);
+            varNewValue$ = loc$dorvalia$view$BomberNode$bomberNode.set(varNewValue$);
             VFLGS$0 |= 0x100;
             return varNewValue$;
         }

@@ -124,7 +124,7 @@ loc$dorvalia$view$FieldNode$looseObstacleNodes().setAsSequence(TypeInfo.<LooseOb
 Sequence<? extends LooseObstacle> looseObstacleSeq = looseObstacles;
 int size$ = Sequences.size(looseObstacleSeq);
 for (int x = 0; x < size$; ++x) {
-LooseObstacle looseObstacle = ((LooseObstacle)looseObstacleSeq.get(x));
+LooseObstacle looseObstacle = looseObstacleSeq.get(x);
 SequenceVariable<LooseObstacleNode> loc$ = loc$dorvalia$view$FieldNode$looseObstacleNodes();
 {
 // Each view node is built in three steps: create it without initialising, set or default every
@@ -159,7 +159,7 @@ loc$.insert(elem$);
 Sequence<? extends LooseObstacleNode> nodeSeq = loc$dorvalia$view$FieldNode$looseObstacleNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
 for (int x = 0; x < size$; ++x) {
-LooseObstacleNode node = ((LooseObstacleNode)nodeSeq.get(x));
+LooseObstacleNode node = nodeSeq.get(x);
 if (Checks.equals(((node != null) ? node.get$looseObstacle() : null), looseObstacle)) {
 SequenceVariable<LooseObstacleNode> loc$ = loc$dorvalia$view$FieldNode$looseObstacleNodes();
 loc$.deleteValue(node);
@@ -177,7 +177,7 @@ loc$dorvalia$view$FieldNode$bomberNodes().setAsSequence(TypeInfo.<BomberNode>get
 Sequence<? extends Bomber> bomberSeq = bombers;
 int size$ = Sequences.size(bomberSeq);
 for (int x = 0; x < size$; ++x) {
-Bomber bomber = ((Bomber)bomberSeq.get(x));
+Bomber bomber = bomberSeq.get(x);
 SequenceVariable<BomberNode> loc$ = loc$dorvalia$view$FieldNode$bomberNodes();
 {
 BomberNode elem$ = new BomberNode(true);
@@ -209,7 +209,7 @@ loc$.insert(elem$);
 Sequence<? extends BomberNode> nodeSeq = loc$dorvalia$view$FieldNode$bomberNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
 for (int x = 0; x < size$; ++x) {
-BomberNode node = ((BomberNode)nodeSeq.get(x));
+BomberNode node = nodeSeq.get(x);
 if (Checks.equals(((node != null) ? node.get$bomber() : null), bomber)) {
 SequenceVariable<BomberNode> loc$ = loc$dorvalia$view$FieldNode$bomberNodes();
 loc$.deleteValue(node);
@@ -248,7 +248,7 @@ loc$.insert(elem$);
 Sequence<? extends BombNode> nodeSeq = loc$dorvalia$view$FieldNode$bombNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
 for (int x = 0; x < size$; ++x) {
-BombNode node = ((BombNode)nodeSeq.get(x));
+BombNode node = nodeSeq.get(x);
 if (Checks.equals(((node != null) ? node.get$bomb() : null), bomb)) {
 SequenceVariable<BombNode> loc$ = loc$dorvalia$view$FieldNode$bombNodes();
 loc$.deleteValue(node);
@@ -287,7 +287,7 @@ loc$.insert(elem$);
 Sequence<? extends FlameNode> nodeSeq = loc$dorvalia$view$FieldNode$flameNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
 for (int x = 0; x < size$; ++x) {
-FlameNode node = ((FlameNode)nodeSeq.get(x));
+FlameNode node = nodeSeq.get(x);
 if (Checks.equals(((node != null) ? node.get$flame() : null), flame)) {
 SequenceVariable<FlameNode> loc$ = loc$dorvalia$view$FieldNode$flameNodes();
 loc$.deleteValue(node);
@@ -326,7 +326,7 @@ loc$.insert(elem$);
 Sequence<? extends GoodyNode> nodeSeq = loc$dorvalia$view$FieldNode$goodyNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
 for (int x = 0; x < size$; ++x) {
-GoodyNode node = ((GoodyNode)nodeSeq.get(x));
+GoodyNode node = nodeSeq.get(x);
 if (Checks.equals(((node != null) ? node.get$goody() : null), goody)) {
 SequenceVariable<GoodyNode> loc$ = loc$dorvalia$view$FieldNode$goodyNodes();
 loc$.deleteValue(node);

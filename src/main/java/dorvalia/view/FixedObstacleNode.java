@@ -185,7 +185,7 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
                         Sequence<? extends FixedObstacle> obstacles = receiver$.loc$fixedObstacles().getAsSequence();
                         int obstacleCount = Sequences.size(obstacles);
                         for (int i = 0; i < obstacleCount; i++) {
-                            FixedObstacle obstacle = (FixedObstacle) obstacles.get(i);
+                            FixedObstacle obstacle = obstacles.get(i);
                             // Each view has its triggers added before its variables are set and is
                             // completed only after every slot is set or defaulted.
                             ImageView $newItem = new ImageView(true);

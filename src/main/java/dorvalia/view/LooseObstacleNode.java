@@ -118,7 +118,7 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
     @Public
     public LooseObstacle get$looseObstacle() {
         if (loc$looseObstacle != null) {
-            return (LooseObstacle) loc$looseObstacle.get();
+            return loc$looseObstacle.get();
         }
         return $looseObstacle;
     }
@@ -126,7 +126,7 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
     @Public
     public LooseObstacle set$looseObstacle(LooseObstacle newValue) {
         if (loc$looseObstacle != null) {
-            newValue = (LooseObstacle) loc$looseObstacle.set(newValue);
+            newValue = loc$looseObstacle.set(newValue);
             VFLGS$0 |= 1;
             return newValue;
         }
@@ -212,7 +212,7 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
     @ScriptPrivate
     public ImageView get$dorvalia$view$LooseObstacleNode$looseObstacleNode() {
         if (loc$dorvalia$view$LooseObstacleNode$looseObstacleNode != null) {
-            return (ImageView) loc$dorvalia$view$LooseObstacleNode$looseObstacleNode.get();
+            return loc$dorvalia$view$LooseObstacleNode$looseObstacleNode.get();
         }
         return $dorvalia$view$LooseObstacleNode$looseObstacleNode;
     }
@@ -220,7 +220,7 @@ public class LooseObstacleNode extends CustomNode implements FXObject {
     @ScriptPrivate
     public ImageView set$dorvalia$view$LooseObstacleNode$looseObstacleNode(ImageView newValue) {
         if (loc$dorvalia$view$LooseObstacleNode$looseObstacleNode != null) {
-            newValue = (ImageView) loc$dorvalia$view$LooseObstacleNode$looseObstacleNode.set(newValue);
+            newValue = loc$dorvalia$view$LooseObstacleNode$looseObstacleNode.set(newValue);
             VFLGS$0 |= 2;
             return newValue;
         }
