@@ -121,11 +121,9 @@ return ((get$dorvalia$view$FieldNode$fixedObstacleNode() != null) ? get$dorvalia
 looseObstacles.incrementSharing();
 loc$dorvalia$view$FieldNode$looseObstacleNodes().setAsSequence(TypeInfo.<LooseObstacleNode>getTypeInfo().emptySequence);
 {
-Sequence<? extends LooseObstacle> looseObstacleSeq = looseObstacles;
-int size$ = Sequences.size(looseObstacleSeq);
-for (int x = 0; x < size$; ++x) {
-LooseObstacle looseObstacle = looseObstacleSeq.get(x);
-SequenceVariable<LooseObstacleNode> loc$ = loc$dorvalia$view$FieldNode$looseObstacleNodes();
+int size$ = Sequences.size(looseObstacles);
+for (int i = 0; i < size$; ++i) {
+LooseObstacle looseObstacle = looseObstacles.get(i);
 {
 // Each view node is built in three steps: create it without initialising, set or default every
 // variable in variable order, then call complete$. Setting the obstacle at its own index inside
@@ -144,7 +142,7 @@ elem$.applyDefaults$(i$);
 }
 }
 elem$.complete$();
-loc$.insert(elem$);
+loc$dorvalia$view$FieldNode$looseObstacleNodes().insert(elem$);
 }
 }
 }
@@ -158,11 +156,10 @@ loc$.insert(elem$);
 {
 Sequence<? extends LooseObstacleNode> nodeSeq = loc$dorvalia$view$FieldNode$looseObstacleNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
-for (int x = 0; x < size$; ++x) {
-LooseObstacleNode node = nodeSeq.get(x);
+for (int i = 0; i < size$; ++i) {
+LooseObstacleNode node = nodeSeq.get(i);
 if (Checks.equals(((node != null) ? node.get$looseObstacle() : null), looseObstacle)) {
-SequenceVariable<LooseObstacleNode> loc$ = loc$dorvalia$view$FieldNode$looseObstacleNodes();
-loc$.deleteValue(node);
+loc$dorvalia$view$FieldNode$looseObstacleNodes().deleteValue(node);
 }
 }
 }
@@ -174,11 +171,9 @@ loc$.deleteValue(node);
 bombers.incrementSharing();
 loc$dorvalia$view$FieldNode$bomberNodes().setAsSequence(TypeInfo.<BomberNode>getTypeInfo().emptySequence);
 {
-Sequence<? extends Bomber> bomberSeq = bombers;
-int size$ = Sequences.size(bomberSeq);
-for (int x = 0; x < size$; ++x) {
-Bomber bomber = bomberSeq.get(x);
-SequenceVariable<BomberNode> loc$ = loc$dorvalia$view$FieldNode$bomberNodes();
+int size$ = Sequences.size(bombers);
+for (int i = 0; i < size$; ++i) {
+Bomber bomber = bombers.get(i);
 {
 BomberNode elem$ = new BomberNode(true);
 elem$.addTriggers$();
@@ -196,7 +191,7 @@ elem$.applyDefaults$(i$);
 }
 }
 elem$.complete$();
-loc$.insert(elem$);
+loc$dorvalia$view$FieldNode$bomberNodes().insert(elem$);
 }
 }
 }
@@ -208,11 +203,10 @@ loc$.insert(elem$);
 {
 Sequence<? extends BomberNode> nodeSeq = loc$dorvalia$view$FieldNode$bomberNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
-for (int x = 0; x < size$; ++x) {
-BomberNode node = nodeSeq.get(x);
+for (int i = 0; i < size$; ++i) {
+BomberNode node = nodeSeq.get(i);
 if (Checks.equals(((node != null) ? node.get$bomber() : null), bomber)) {
-SequenceVariable<BomberNode> loc$ = loc$dorvalia$view$FieldNode$bomberNodes();
-loc$.deleteValue(node);
+loc$dorvalia$view$FieldNode$bomberNodes().deleteValue(node);
 }
 }
 }
@@ -221,7 +215,6 @@ loc$.deleteValue(node);
  * Appends one bomb node bound to the given bomb. Adding the same bomb twice gives two nodes.
  */
 @Public public void addBombNode(final Bomb bomb) {
-SequenceVariable<BombNode> loc$ = loc$dorvalia$view$FieldNode$bombNodes();
 {
 BombNode elem$ = new BombNode(true);
 elem$.addTriggers$();
@@ -237,7 +230,7 @@ elem$.applyDefaults$(i$);
 }
 }
 elem$.complete$();
-loc$.insert(elem$);
+loc$dorvalia$view$FieldNode$bombNodes().insert(elem$);
 }
 }
 /**
@@ -247,11 +240,10 @@ loc$.insert(elem$);
 {
 Sequence<? extends BombNode> nodeSeq = loc$dorvalia$view$FieldNode$bombNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
-for (int x = 0; x < size$; ++x) {
-BombNode node = nodeSeq.get(x);
+for (int i = 0; i < size$; ++i) {
+BombNode node = nodeSeq.get(i);
 if (Checks.equals(((node != null) ? node.get$bomb() : null), bomb)) {
-SequenceVariable<BombNode> loc$ = loc$dorvalia$view$FieldNode$bombNodes();
-loc$.deleteValue(node);
+loc$dorvalia$view$FieldNode$bombNodes().deleteValue(node);
 }
 }
 }
@@ -260,7 +252,6 @@ loc$.deleteValue(node);
  * Appends one flame node bound to the given flame. No check is made for duplicates.
  */
 @Public public void addFlameNode(final Flame flame) {
-SequenceVariable<FlameNode> loc$ = loc$dorvalia$view$FieldNode$flameNodes();
 {
 FlameNode elem$ = new FlameNode(true);
 elem$.addTriggers$();
@@ -276,7 +267,7 @@ elem$.applyDefaults$(i$);
 }
 }
 elem$.complete$();
-loc$.insert(elem$);
+loc$dorvalia$view$FieldNode$flameNodes().insert(elem$);
 }
 }
 /**
@@ -286,11 +277,10 @@ loc$.insert(elem$);
 {
 Sequence<? extends FlameNode> nodeSeq = loc$dorvalia$view$FieldNode$flameNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
-for (int x = 0; x < size$; ++x) {
-FlameNode node = nodeSeq.get(x);
+for (int i = 0; i < size$; ++i) {
+FlameNode node = nodeSeq.get(i);
 if (Checks.equals(((node != null) ? node.get$flame() : null), flame)) {
-SequenceVariable<FlameNode> loc$ = loc$dorvalia$view$FieldNode$flameNodes();
-loc$.deleteValue(node);
+loc$dorvalia$view$FieldNode$flameNodes().deleteValue(node);
 }
 }
 }
@@ -299,7 +289,6 @@ loc$.deleteValue(node);
  * Appends one goody node bound to the given goody. No check is made for duplicates.
  */
 @Public public void addGoodyNode(final Goody goody) {
-SequenceVariable<GoodyNode> loc$ = loc$dorvalia$view$FieldNode$goodyNodes();
 {
 GoodyNode elem$ = new GoodyNode(true);
 elem$.addTriggers$();
@@ -315,7 +304,7 @@ elem$.applyDefaults$(i$);
 }
 }
 elem$.complete$();
-loc$.insert(elem$);
+loc$dorvalia$view$FieldNode$goodyNodes().insert(elem$);
 }
 }
 /**
@@ -325,11 +314,10 @@ loc$.insert(elem$);
 {
 Sequence<? extends GoodyNode> nodeSeq = loc$dorvalia$view$FieldNode$goodyNodes().getAsSequence();
 int size$ = Sequences.size(nodeSeq);
-for (int x = 0; x < size$; ++x) {
-GoodyNode node = nodeSeq.get(x);
+for (int i = 0; i < size$; ++i) {
+GoodyNode node = nodeSeq.get(i);
 if (Checks.equals(((node != null) ? node.get$goody() : null), goody)) {
-SequenceVariable<GoodyNode> loc$ = loc$dorvalia$view$FieldNode$goodyNodes();
-loc$.deleteValue(node);
+loc$dorvalia$view$FieldNode$goodyNodes().deleteValue(node);
 }
 }
 }
@@ -339,37 +327,18 @@ loc$.deleteValue(node);
  * node, and the node itself stays. If that node is null, the delete goes to a temporary variable.
  */
 @Public public void clearAll() {
-{
-SequenceVariable<FixedObstacle> loc$ = ((get$dorvalia$view$FieldNode$fixedObstacleNode() != null) ? get$dorvalia$view$FieldNode$fixedObstacleNode().loc$fixedObstacles() : SequenceVariable.<FixedObstacle>make(TypeInfo.<FixedObstacle>getTypeInfo(), TypeInfo.<FixedObstacle>getTypeInfo().emptySequence));
-loc$.deleteAll();
-}
-{
-SequenceVariable<BomberNode> loc$ = loc$dorvalia$view$FieldNode$bomberNodes();
-loc$.deleteAll();
-}
-{
-SequenceVariable<LooseObstacleNode> loc$ = loc$dorvalia$view$FieldNode$looseObstacleNodes();
-loc$.deleteAll();
-}
-{
-SequenceVariable<BombNode> loc$ = loc$dorvalia$view$FieldNode$bombNodes();
-loc$.deleteAll();
-}
-{
-SequenceVariable<FlameNode> loc$ = loc$dorvalia$view$FieldNode$flameNodes();
-loc$.deleteAll();
-}
-{
-SequenceVariable<GoodyNode> loc$ = loc$dorvalia$view$FieldNode$goodyNodes();
-loc$.deleteAll();
-}
+((get$dorvalia$view$FieldNode$fixedObstacleNode() != null) ? get$dorvalia$view$FieldNode$fixedObstacleNode().loc$fixedObstacles() : SequenceVariable.<FixedObstacle>make(TypeInfo.<FixedObstacle>getTypeInfo(), TypeInfo.<FixedObstacle>getTypeInfo().emptySequence)).deleteAll();
+loc$dorvalia$view$FieldNode$bomberNodes().deleteAll();
+loc$dorvalia$view$FieldNode$looseObstacleNodes().deleteAll();
+loc$dorvalia$view$FieldNode$bombNodes().deleteAll();
+loc$dorvalia$view$FieldNode$flameNodes().deleteAll();
+loc$dorvalia$view$FieldNode$goodyNodes().deleteAll();
 }
 /**
  * Returns a group whose content is bound to the seven layers. Later changes to any layer sequence,
  * or replacing the fixed obstacle node or the status bar, show up without rebuilding the group.
  */
 @Protected public Node create() {
-Node nd$;
 {
 Group elem$ = new Group(true);
 elem$.addTriggers$();
@@ -395,9 +364,8 @@ elem$.applyDefaults$(i$);
 }
 }
 elem$.complete$();
-nd$ = elem$;
+return elem$;
 }
-return nd$;
 }
 /**
  * Computes the total once: the parent's count plus this class's 11 variables, which take the last
