@@ -281,8 +281,8 @@ public class Flame
     static short[] MAP$javafx$animation$Timeline;
 
     public static short[] GETMAP$javafx$animation$KeyFrame() {
-        // The map is built once and cached. postInit$ expects entry 1 for repeatCount and 2 for
-        // keyFrames, so the array order must match its switch cases.
+        // The map is built once and cached. postInit$ expects entry 1 for time and 2 for action,
+        // so the array order must match its switch cases.
         return (MAP$javafx$animation$KeyFrame == null) ? MAP$javafx$animation$KeyFrame = FXBase.makeInitMap$(KeyFrame.VCNT$(), new int[] {
             KeyFrame.VOFF$time,
             KeyFrame.VOFF$action}) : MAP$javafx$animation$KeyFrame;
