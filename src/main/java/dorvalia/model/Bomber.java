@@ -202,9 +202,9 @@ public class Bomber extends CoordinateObject implements FXObject {
             // Capture x before the step, because set$precisex rounds the new value into x;
             // comparing afterwards detects the moment the half-cell line is crossed, so checkItems
             // runs once per cell entered rather than on every 0.1 step.
-            int tmp = get$x();
+            int oldX = get$x();
             set$precisex(get$precisex() + 0.1F);
-            if (tmp != get$x()) {
+            if (oldX != get$x()) {
                 checkItems();
             }
         }
@@ -221,9 +221,9 @@ public class Bomber extends CoordinateObject implements FXObject {
         // always move back to it.
         if ((horizontalMoveCheck()) && (((checkMovement(nextPos))) || (get$alive() && get$precisex() > get$x()))) {
             set$precisey(get$y());
-            int tmp = get$x();
+            int oldX = get$x();
             set$precisex(get$precisex() - 0.1F);
-            if (tmp != get$x()) {
+            if (oldX != get$x()) {
                 checkItems();
             }
         }
@@ -240,9 +240,9 @@ public class Bomber extends CoordinateObject implements FXObject {
         // move back to it.
         if ((verticalMoveCheck()) && ((checkMovement(nextPos)) || (get$alive() && get$precisey() > get$y()))) {
             set$precisex(get$x());
-            int tmp = get$y();
+            int oldY = get$y();
             set$precisey(get$precisey() - 0.1F);
-            if (tmp != get$y()) {
+            if (oldY != get$y()) {
                 checkItems();
             }
         }
@@ -258,9 +258,9 @@ public class Bomber extends CoordinateObject implements FXObject {
         // While precisey < y a live bomber is above its cell centre and may always move back to it.
         if ((verticalMoveCheck()) && ((checkMovement(nextPos)) || (get$alive() && get$precisey() < get$y()))) {
             set$precisex(get$x());
-            int tmp = get$y();
+            int oldY = get$y();
             set$precisey(get$precisey() + 0.1F);
-            if (tmp != get$y()) {
+            if (oldY != get$y()) {
                 checkItems();
             }
         }

@@ -95,17 +95,17 @@ public class Field extends FXBase implements FXObject {
         combined.add(loc$flames().getAsSequence());
         combined.add(loc$goodies().getAsSequence());
         objects.setAsSequence(combined);
-        ObjectArraySequence<CoordinateObject> blockers = new ObjectArraySequence(TypeInfo.getTypeInfo());
+        ObjectArraySequence<CoordinateObject> nonblockers = new ObjectArraySequence(TypeInfo.getTypeInfo());
         Sequence<? extends CoordinateObject> seq = objects.getAsSequence();
         int limit = Sequences.size(seq);
         for (int index = 0; index < limit; index++) {
             CoordinateObject o = seq.get(index);
             if ((o != null ? o.get$x() : 0) == x && (o != null ? o.get$y() : 0) == y) {
-                blockers.add(o);
+                nonblockers.add(o);
             }
         }
         // A flame is preferred over a goody on the same cell, because flames are combined first.
-        return blockers.get(0);
+        return nonblockers.get(0);
     }
 
     /*

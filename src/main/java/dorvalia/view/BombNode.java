@@ -340,9 +340,9 @@ public class BombNode extends javafx.scene.CustomNode implements com.sun.javafx.
         if (index$ < 0) {
             return super.isInitialized$(varNum);
         } else {
-            final int i$ = (index$) & 31;
-            final int b$ = (VFLGS$0) & (1 << i$);
-            return b$ != 0;
+            final int bit = (index$) & 31;
+            final int flag = (VFLGS$0) & (1 << bit);
+            return flag != 0;
         }
     }
 
