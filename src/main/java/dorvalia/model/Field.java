@@ -1,5 +1,7 @@
 package dorvalia.model;
 
+import dorvalia.controller.BomberGameLogic;
+
 import com.sun.javafx.functions.Function0;
 import com.sun.javafx.runtime.FXBase;
 import com.sun.javafx.runtime.FXObject;
@@ -448,14 +450,13 @@ public class Field extends FXBase implements FXObject {
                                         keyFrame.set$action(new Function0<Void>() {
                                             @com.sun.javafx.runtime.annotation.Package
                                             public void lambda() {
-                                                // This prints 13 rows (y from 0 to 12) of 15 columns
-                                                // (x from 0 to 14). Objects outside that range never
-                                                // appear.
-                                                for (int i = 0; i <= 12; i++) {
-                                                    for (int j = 0; j <= 14; j++) {
-                                                        CoordinateObject alloc = null;
+                                                // This prints VERTICAL_SIZE rows (13, y from 0 to 12) of
+                                                // HORIZONTAL_SIZE columns (15, x from 0 to 14). Objects
+                                                // outside that range never appear.
+                                                for (int i = 0; i <= BomberGameLogic.get$VERTICAL_SIZE() - 1; i++) {
+                                                    for (int j = 0; j <= BomberGameLogic.get$HORIZONTAL_SIZE() - 1; j++) {
                                                         // The column is passed as x and the row as y.
-                                                        alloc = Field.this.getAllocation(j, i);
+                                                        CoordinateObject alloc = Field.this.getAllocation(j, i);
                                                         if (alloc == null) {
                                                             Builtins.print(" ");
                                                         } else if (alloc instanceof Bomber) {
