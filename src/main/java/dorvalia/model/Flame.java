@@ -38,28 +38,16 @@ public class Flame
         // Each link of the bomb, bomber, game logic chain is null-checked, so a flame with no
         // bomb, or whose bomb has no owner or logic, is never removed here.
         BomberGameLogic logic = null;
-
-        {
-            Bomber bomber = null;
-
-            {
-                final Bomb bomb = get$bomb();
-                if (null != bomb) {
-                    bomber = bomb.get$bomber();
-                }
-            }
-            {
-                final Bomber owner = bomber;
-                if (null != owner) {
-                    logic = owner.get$bomberGameLogic();
-                }
-            }
+        Bomber bomber = null;
+        final Bomb bomb = get$bomb();
+        if (null != bomb) {
+            bomber = bomb.get$bomber();
         }
-        {
-            final BomberGameLogic gameLogic = logic;
-            if (null != gameLogic) {
-                gameLogic.removeFlame(this);
-            }
+        if (null != bomber) {
+            logic = bomber.get$bomberGameLogic();
+        }
+        if (null != logic) {
+            logic.removeFlame(this);
         }
     }
 

@@ -26,17 +26,11 @@ public class Goody
     {
         // A null bomber, or one without game logic, leaves the goody in the game.
         BomberGameLogic logic = null;
-        {
-            final Bomber consumer = bomber;
-            if (null != consumer) {
-                logic = consumer.get$bomberGameLogic();
-            }
+        if (null != bomber) {
+            logic = bomber.get$bomberGameLogic();
         }
-        {
-            final BomberGameLogic gameLogic = logic;
-            if (null != gameLogic) {
-                gameLogic.removeGoody(this);
-            }
+        if (null != logic) {
+            logic.removeGoody(this);
         }
     }
 

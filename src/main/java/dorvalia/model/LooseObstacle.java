@@ -30,38 +30,19 @@ public class LooseObstacle
         // Each link of the flame, bomb, bomber, game logic chain is null-checked; if any link is
         // missing, the obstacle is not removed.
         BomberGameLogic logic = null;
-
-        {
-            Bomber bomber = null;
-
-            {
-                Bomb bomb = null;
-
-                {
-                    final Flame hitFlame = flame;
-                    if (null != hitFlame) {
-                        bomb = hitFlame.get$bomb();
-                    }
-                }
-                {
-                    final Bomb flameBomb = bomb;
-                    if (null != flameBomb) {
-                        bomber = flameBomb.get$bomber();
-                    }
-                }
-            }
-            {
-                final Bomber owner = bomber;
-                if (null != owner) {
-                    logic = owner.get$bomberGameLogic();
-                }
-            }
+        Bomber bomber = null;
+        Bomb bomb = null;
+        if (null != flame) {
+            bomb = flame.get$bomb();
         }
-        {
-            final BomberGameLogic gameLogic = logic;
-            if (null != gameLogic) {
-                gameLogic.removeLooseObstacle(this);
-            }
+        if (null != bomb) {
+            bomber = bomb.get$bomber();
+        }
+        if (null != bomber) {
+            logic = bomber.get$bomberGameLogic();
+        }
+        if (null != logic) {
+            logic.removeLooseObstacle(this);
         }
 
         // The goody is built whenever goodyType passes the null check, even if removal above found
@@ -102,43 +83,23 @@ public class LooseObstacle
 
             // complete$ runs before the goody is handed to the game logic.
             goody.complete$();
-            final Goody goodyToAdd = goody;
 
             // The owner chain is resolved again from the flame. If it is broken, the goody is
             // built but never added.
             BomberGameLogic goodyLogic = null;
-
-            {
-                Bomber goodyBomber = null;
-
-                {
-                    Bomb goodyBomb = null;
-
-                    {
-                        final Flame hitFlame = flame;
-                        if (null != hitFlame) {
-                            goodyBomb = hitFlame.get$bomb();
-                        }
-                    }
-                    {
-                        final Bomb flameBomb = goodyBomb;
-                        if (null != flameBomb) {
-                            goodyBomber = flameBomb.get$bomber();
-                        }
-                    }
-                }
-                {
-                    final Bomber owner = goodyBomber;
-                    if (null != owner) {
-                        goodyLogic = owner.get$bomberGameLogic();
-                    }
-                }
+            Bomber goodyBomber = null;
+            Bomb goodyBomb = null;
+            if (null != flame) {
+                goodyBomb = flame.get$bomb();
             }
-            {
-                final BomberGameLogic gameLogic = goodyLogic;
-                if (null != gameLogic) {
-                    gameLogic.addGoody(goodyToAdd);
-                }
+            if (null != goodyBomb) {
+                goodyBomber = goodyBomb.get$bomber();
+            }
+            if (null != goodyBomber) {
+                goodyLogic = goodyBomber.get$bomberGameLogic();
+            }
+            if (null != goodyLogic) {
+                goodyLogic.addGoody(goody);
             }
         }
     }
