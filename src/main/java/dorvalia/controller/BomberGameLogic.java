@@ -311,14 +311,13 @@ public class BomberGameLogic extends FXBase implements FXObject {
                 loc$HUD_SIZE.initialize();
             }
             // Verzeichnis, in dem die Images-Struktur der Bomberman-App im Jar-File liegt
-            Object[] formatArgs = new Object[1];
             // Keeps everything up to and including the last "!" of __DIR__ and then appends
             // "/images". If there is no "!", lastIndexOf gives -1, the prefix is empty, and the
             // result is just "/images". __DIR__ is never null here, because it was set to "" when
             // it would have been.
             int jarPathEnd = (get$__DIR__() != null ? get$__DIR__().lastIndexOf("!") : 0) + 1;
-            formatArgs[0] = get$__DIR__() != null ? get$__DIR__().substring(0, jarPathEnd) : null;
-            set$JAR_FILE_DIR(String.format("%s/images", formatArgs));
+            set$JAR_FILE_DIR(String.format("%s/images",
+                    get$__DIR__() != null ? get$__DIR__().substring(0, jarPathEnd) : null));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }
@@ -729,20 +728,17 @@ public class BomberGameLogic extends FXBase implements FXObject {
         for (int allocIndex = 0; allocIndex < allocCount; allocIndex++) {
             CoordinateObject alloc = allocSeq.get(allocIndex);
             if (alloc instanceof Bomber) { // Bomber wurde von Flamme getroffen
-                Bomber bomber = null;
-                bomber = (Bomber) alloc;
+                Bomber bomber = (Bomber) alloc;
                 if (bomber != null) {
                     bomber.die();
                 }
             } else if (alloc instanceof LooseObstacle) { // loses Hindernis kaputt
-                LooseObstacle looseObstacle = null;
-                looseObstacle = (LooseObstacle) alloc;
+                LooseObstacle looseObstacle = (LooseObstacle) alloc;
                 if (looseObstacle != null) {
                     looseObstacle.explode(flame);
                 }
             } else if (alloc instanceof Goody) { // Goody wurde von Flamme getroffen
-                Goody goody = null;
-                goody = (Goody) alloc;
+                Goody goody = (Goody) alloc;
                 // The goody goes to the bomber whose bomb caused the flame. If the flame has no
                 // bomb, or the bomb has no bomber, consume receives null.
                 Bomb flameBomb = flame != null ? flame.get$bomb() : null;
@@ -754,8 +750,7 @@ public class BomberGameLogic extends FXBase implements FXObject {
                         Integer.valueOf(goody != null ? goody.get$x() : 0),
                         Integer.valueOf(goody != null ? goody.get$y() : 0)));
             } else if (alloc instanceof Bomb) { // Bombe explodiert
-                Bomb bomb = null;
-                bomb = (Bomb) alloc;
+                Bomb bomb = (Bomb) alloc;
                 if (bomb != null) {
                     // A bomb hit by a flame only gets zuende set here. What follows from that is
                     // left to Bomb.
