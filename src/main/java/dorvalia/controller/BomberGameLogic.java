@@ -360,15 +360,15 @@ public class BomberGameLogic extends FXBase implements FXObject {
         // the starting cells.
         addBombers();
         // Verknuepfe Field mit bomberNodes auf FieldNode
-        Sequence<? extends Bomber> bomberNodes = get$field() != null
+        Sequence<? extends Bomber> bombers = get$field() != null
                 ? get$field().loc$bombers().getAsSequence()
                 : TypeInfo.<Bomber>getTypeInfo().emptySequence;
         if (get$fieldNode() != null) {
-            get$fieldNode().setBomberNodes(bomberNodes);
+            get$fieldNode().setBomberNodes(bombers);
         }
 
         addLooseObstacles();
-        // Verknuepfe Field mit looseObstables auf FieldNode
+        // Verknuepfe Field mit looseObstacleNodes auf FieldNode
         Sequence<? extends LooseObstacle> looseObstacles = get$field() != null
                 ? get$field().loc$looseObstacles().getAsSequence()
                 : TypeInfo.<LooseObstacle>getTypeInfo().emptySequence;
