@@ -181,43 +181,43 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
                         // The whole image list is rebuilt from the current obstacles on every
                         // change, not just the changed range.
                         SequenceVariable variable = receiver$.loc$dorvalia$view$FixedObstacleNode$fixedObstacleNodes();
-                        ObjectArraySequence<ImageView> $newArray = new ObjectArraySequence(TypeInfo.getTypeInfo());
+                        ObjectArraySequence<ImageView> imageViews = new ObjectArraySequence(TypeInfo.getTypeInfo());
                         Sequence<? extends FixedObstacle> obstacles = receiver$.loc$fixedObstacles().getAsSequence();
                         int obstacleCount = Sequences.size(obstacles);
                         for (int i = 0; i < obstacleCount; i++) {
                             FixedObstacle obstacle = obstacles.get(i);
                             // Each view has its triggers added before its variables are set and is
                             // completed only after every slot is set or defaulted.
-                            ImageView $newItem = new ImageView(true);
-                            $newItem.addTriggers$();
-                            int itemCount = $newItem.count$();
+                            ImageView imageView = new ImageView(true);
+                            imageView.addTriggers$();
+                            int itemCount = imageView.count$();
                             short[] map = FixedObstacleNode.GETMAP$javafx$scene$image$ImageView();
                             for (int varNum = 0; varNum < itemCount; varNum++) {
                                 switch (map[varNum]) {
                                     case 1:
                                         {
-                                            Image $image = new Image(true);
-                                            $image.addTriggers$();
-                                            int imageCount = $image.count$();
+                                            Image image = new Image(true);
+                                            image.addTriggers$();
+                                            int imageCount = image.count$();
                                             int urlOffset = Image.VOFF$url;
                                             for (int imageVarNum = 0; imageVarNum < imageCount; imageVarNum++) {
                                                 if (imageVarNum == urlOffset) {
                                                     // Every obstacle uses the same tile image from the
                                                     // JAR file directory.
-                                                    $image.set$url(String.format("%s/tile_grey.png",
+                                                    image.set$url(String.format("%s/tile_grey.png",
                                                             BomberGameLogic.get$JAR_FILE_DIR()));
                                                 } else {
-                                                    $image.applyDefaults$(imageVarNum);
+                                                    image.applyDefaults$(imageVarNum);
                                                 }
                                             }
-                                            $image.complete$();
-                                            $newItem.set$image($image);
+                                            image.complete$();
+                                            imageView.set$image(image);
                                             break;
                                         }
                                     case 2:
                                         {
                                             // A null obstacle is placed at column 0.
-                                            $newItem.set$x((obstacle != null ? obstacle.get$x() : 0)
+                                            imageView.set$x((obstacle != null ? obstacle.get$x() : 0)
                                                     * BomberGameLogic.get$BLOCK_SIZE());
                                             break;
                                         }
@@ -226,21 +226,21 @@ public class FixedObstacleNode extends CustomNode implements FXObject {
                                             // Rows are shifted down by the HUD height. With a
                                             // block size of 40 and a HUD of 60, row 1 lands at y =
                                             // 100.
-                                            $newItem.set$y((obstacle != null ? obstacle.get$y() : 0)
+                                            imageView.set$y((obstacle != null ? obstacle.get$y() : 0)
                                                     * BomberGameLogic.get$BLOCK_SIZE() + BomberGameLogic.get$HUD_SIZE());
                                             break;
                                         }
                                     default:
-                                        $newItem.applyDefaults$(varNum);
+                                        imageView.applyDefaults$(varNum);
                                         break;
                                 }
                             }
-                            $newItem.complete$();
-                            $newArray.add($newItem);
+                            imageView.complete$();
+                            imageViews.add(imageView);
                         }
                         // The list is replaced in a single assignment, so the bound group content
                         // updates once per change.
-                        variable.setAsSequence($newArray);
+                        variable.setAsSequence(imageViews);
                         break;
                     }
                 default:
