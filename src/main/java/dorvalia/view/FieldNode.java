@@ -701,9 +701,9 @@ case 1: {
 Image image = new Image(true);
 image.addTriggers$();
 int m$ = image.count$();
-int url$ = Image.VOFF$url;
+int urlOffset = Image.VOFF$url;
 for (int k$ = 0; k$ < m$; ++k$) {
-if (k$ == url$) {
+if (k$ == urlOffset) {
 image.set$url(String.format("%s/bwhite_down_stand.png", BomberGameLogic.get$JAR_FILE_DIR()));
 } else {
 image.applyDefaults$(k$);
@@ -767,9 +767,9 @@ case 1: {
 Image image = new Image(true);
 image.addTriggers$();
 int m$ = image.count$();
-int url$ = Image.VOFF$url;
+int urlOffset = Image.VOFF$url;
 for (int k$ = 0; k$ < m$; ++k$) {
-if (k$ == url$) {
+if (k$ == urlOffset) {
 image.set$url(String.format("%s/goody_bomb.png", BomberGameLogic.get$JAR_FILE_DIR()));
 } else {
 image.applyDefaults$(k$);
@@ -833,9 +833,9 @@ case 1: {
 Image image = new Image(true);
 image.addTriggers$();
 int m$ = image.count$();
-int url$ = Image.VOFF$url;
+int urlOffset = Image.VOFF$url;
 for (int k$ = 0; k$ < m$; ++k$) {
-if (k$ == url$) {
+if (k$ == urlOffset) {
 image.set$url(String.format("%s/goody_explosive.png", BomberGameLogic.get$JAR_FILE_DIR()));
 } else {
 image.applyDefaults$(k$);
@@ -864,9 +864,9 @@ case 1: {
 Image image = new Image(true);
 image.addTriggers$();
 int m$ = image.count$();
-int url$ = Image.VOFF$url;
+int urlOffset = Image.VOFF$url;
 for (int k$ = 0; k$ < m$; ++k$) {
-if (k$ == url$) {
+if (k$ == urlOffset) {
 image.set$url(String.format("%s/bblack_down_stand.png", BomberGameLogic.get$JAR_FILE_DIR()));
 } else {
 image.applyDefaults$(k$);
@@ -933,9 +933,9 @@ case 1: {
 Image image = new Image(true);
 image.addTriggers$();
 int m$ = image.count$();
-int url$ = Image.VOFF$url;
+int urlOffset = Image.VOFF$url;
 for (int k$ = 0; k$ < m$; ++k$) {
-if (k$ == url$) {
+if (k$ == urlOffset) {
 image.set$url(String.format("%s/goody_bomb.png", BomberGameLogic.get$JAR_FILE_DIR()));
 } else {
 image.applyDefaults$(k$);
@@ -998,9 +998,9 @@ case 1: {
 Image image = new Image(true);
 image.addTriggers$();
 int m$ = image.count$();
-int url$ = Image.VOFF$url;
+int urlOffset = Image.VOFF$url;
 for (int k$ = 0; k$ < m$; ++k$) {
-if (k$ == url$) {
+if (k$ == urlOffset) {
 image.set$url(String.format("%s/goody_explosive.png", BomberGameLogic.get$JAR_FILE_DIR()));
 } else {
 image.applyDefaults$(k$);
